@@ -1,0 +1,100 @@
+package informix.am;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+/**
+ * Tracing is compiled out through empty static dbg methods; the file helpers work only on
+ * instances that call them directly.
+ */
+class Debug
+{
+
+    public static final String path = "c:\\" ;
+    public static final String name = "amtest.txt" ;
+    File             dbgFile;
+    FileOutputStream dbgFileOs;
+    DataOutputStream dbgDataOs;
+    FileInputStream  dbgFileIs;
+
+    public Debug() {};
+
+    // tracing is disabled; these are no-ops
+    public static void dbg( String G ) {
+    }
+    public static void dbg( String G, byte[] b, String E ) {
+    }
+    public static void dbg( String G, byte[] b, int off, int len, String E ) {
+    }
+    public static void dbg( InputStream is, int len ) {
+    }
+
+    /**
+     * Opening the output stream already creates or truncates the file, so the later exists check
+     * is always true when that open succeeded.
+     */
+    public void createFile( String path, String name ) {
+       dbgFile  = new File( path, name );
+       try {
+         dbgFileOs= new FileOutputStream( dbgFile );
+       }
+       catch (Exception e ){
+          System.out.println("Cannot Open FileOutputStream:Class Debug:"+e.getMessage());
+       }
+       // If the open failed dbgFileOs is null and later writes fail and are only printed.
+       dbgDataOs   = new DataOutputStream ( dbgFileOs );
+
+       if (dbgFile.exists()) {
+          dbgFile.delete();
+          dbgFile = new File( path, name );
+       }
+       return;
+    }
+
+    /**
+     * Opens the fixed path and name lazily on first use; the skip on the input stream has no
+     * effect on where output goes.
+     */
+    public void dbgFile( String G, byte[] b, String E ) {
+
+        if ( dbgFile == null ) {
+                dbgFile  = new File( path, name );
+                try {
+                  dbgFileOs= new FileOutputStream( dbgFile );
+                  long len = dbgFile.length();
+
+                  dbgFileIs= new FileInputStream( dbgFile );
+
+                  dbgFileIs.skip( len );
+                }
+                catch (Exception e ){
+                   System.out.println("Cannot Open FileOutputStream:Class Debug:"+e.getMessage());
+                }
+            dbgDataOs   = new DataOutputStream ( dbgFileOs );
+       }
+       try {
+                dbgDataOs.writeBytes( G );
+                // b must not be null.
+                dbgDataOs.write(  b, 0, b.length );
+                dbgDataOs.writeBytes( E );
+       } catch (Exception e ) {
+            System.out.println("Cannot Write To FileOutputStream:Class Debug:"+e.getMessage());
+       }
+    }
+
+    public void closeFile() {
+       try{
+          dbgDataOs.flush();
+          dbgFileOs.flush();
+
+          dbgDataOs.close();
+          dbgFileOs.close();
+       }
+       catch(Exception e ) {
+          System.out.println("Cannot Flush FileOutputStream:Class Debug:"+e.getMessage());
+       }
+    }
+}

@@ -1,0 +1,62 @@
+package informix.multitier.neweraproxyfactory;
+
+import informix.multitier.authentication.UserProfile;
+import informix.multitier.bootstrap.RemoteFactoryAdmin;
+import informix.multitier.bootstrap.RemoteFactoryImpl;
+import informix.multitier.util.RFMConsole;
+
+import java.rmi.RemoteException;
+
+/**
+ * Serves proxy creation over RMI and hands the actual work to the admin object that the
+ * constructor installs.
+ */
+public class NewEraProxyFactoryImpl extends RemoteFactoryImpl implements NewEraProxyFactory
+{
+    NewEraProxy proxyObject;
+
+    public NewEraProxyFactoryImpl()  throws RemoteException
+    {
+	super();
+	// Every other method here casts factoryAdmin to the NewEra admin types, so it must be set
+	// before any call is dispatched.
+	factoryAdmin = new NewEraProxyFactoryAdminImpl();
+    }
+
+    public NewEraProxy createProxy() throws ClassNotFoundException,
+                                    IllegalAccessException,
+                                    InstantiationException,
+                                    NotNewEraProxyException,
+                                    MaxProxyException,
+                                    NewEraProxyServerException,
+                                    NewEraAppServerException,
+				    RemoteException
+    {
+	// Only the most recently created proxy is kept in proxyObject, and each call overwrites it.
+	proxyObject = ((NewEraProxyFactoryAdmin) factoryAdmin).createProxy(this);
+	return proxyObject;
+    }
+
+    public void unregisterProxy(NewEraProxy proxyObject) throws NewEraProxyNotFoundException,
+								RemoteException
+    {
+	((NewEraProxyFactoryAdmin) factoryAdmin).unregisterProxy(proxyObject);
+    }
+
+    public RemoteFactoryAdmin getAdmin(UserProfile profile) throws RemoteException
+    {
+	RemoteFactoryAdmin admin = (RemoteFactoryAdmin)factoryAdmin.acquire( profile );
+	return admin;
+    }
+
+    public void logMessage(String msg)
+    {
+	// Messages go to the console when no admin is present, so logging never fails with a null
+	// reference.
+	if (factoryAdmin != null)
+		((NewEraProxyFactoryAdminImpl)factoryAdmin).logMessage(msg);
+	else
+		RFMConsole.print(msg);
+    }
+
+}
