@@ -114,13 +114,13 @@ public class Decimal {
 			arrSize--;
 
 		for (i = signCorrection; i < numeric.length(); i++) {
-			if (numeric.charAt(i) == '.')
+			if (numeric.charAt(i) == '.' || numeric.charAt(i) == 'E')
 				break;
 			else
 				dotPos++;
 		}
 
-		if (i != numeric.length()) {    // We have dot and maybe exponent
+		if (i != numeric.length()) {    // We have dot or exponent or both
 			arrSize--;
 			exponent += this.extractExponent(numeric, i);
 		}
@@ -210,13 +210,13 @@ public class Decimal {
 			arrSize--;
 
 		for (i = signCorrection; i < numeric.length(); i++) {
-			if (numeric.charAt(i) == '.')
+			if (numeric.charAt(i) == '.' || numeric.charAt(i) == 'E')
 				break;
 			else
 				dotPos++;
 		}
 
-		if (i != numeric.length()) {    // We have dot and maybe exponent
+		if (i != numeric.length()) {    // We have dot or exponent or both
 			arrSize--;
 			exponent += this.extractExponent(numeric, i);
 		}

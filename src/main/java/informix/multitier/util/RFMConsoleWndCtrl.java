@@ -1,5 +1,7 @@
 package informix.multitier.util;
 
+import informix.multitier.admintool.gui.DialogLayout;
+
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -21,7 +23,7 @@ class RFMConsoleWndCtrl
 	//**************************************************************************
 	//
 	//**************************************************************************
-	RFMDialogLayout m_Layout;
+	DialogLayout m_Layout;
 
 	//**************************************************************************
 	//
@@ -61,7 +63,7 @@ class RFMConsoleWndCtrl
 		}
 
 		// Initialize Layout
-		m_Layout = new RFMDialogLayout(m_Parent, 361, 157);
+		m_Layout = new DialogLayout(m_Parent, 361, 157);
 		m_Parent.setLayout(m_Layout);
 		m_Parent.addNotify();
 	
