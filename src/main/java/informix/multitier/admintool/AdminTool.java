@@ -17,6 +17,9 @@ public static AdminToolSecurityManager adminToolSecurityManager;
 public static void main(String[] args) {
     CommandObject cmdObj;
 
+    // keep the real standard output for Console.print
+    Console.createConsole();
+
     // install the tool's own security manager
     adminToolSecurityManager = new AdminToolSecurityManager();
     // Installed before any RMI lookup, since RMI class loading needs a security manager.

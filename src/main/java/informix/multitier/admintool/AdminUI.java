@@ -169,8 +169,9 @@ public class AdminUI implements Startup, Config, Users, Logging
 	adminMgr.startFactoryManager(setup);
 	adminMgr.connectFactoryManager(setup);
 	startLogServer();
-	//export configuration
-	adminMgr.exportFactoryConfiguration(adminMgr.getFactoryManagerConfigFile());
+	//export configuration, when a configuration file is set
+	if (adminMgr.getFactoryManagerConfigFile() != null)
+	    adminMgr.exportFactoryConfiguration(adminMgr.getFactoryManagerConfigFile());
     }
 	
      public void stopFactoryManager(SetupObject setup) throws FactoryManagerException {

@@ -29,14 +29,20 @@ public class FactoryManagerRegistry extends RegistryImpl {
 		// Installed before the registry is created so RMI class loading runs under the security
 		// manager.
 		System.setSecurityManager(new RMISecurityManager());
+		Console.createConsole();
 		try {
+			FactoryManagerRegistry registry;
 			if (args.length == 1) {
 				Integer port = new Integer(args[0]);
-				new FactoryManagerRegistry(port.intValue());
+				registry = new FactoryManagerRegistry(port.intValue());
 			} else {
-				new FactoryManagerRegistry();
+				registry = new FactoryManagerRegistry();
 			}
 			Console.printStatus("Factory Manager Registry ready");
+			// the exported registry alone does not keep the program running
+			synchronized (registry) {
+				registry.wait();
+			}
 		} catch (Exception e) {
 						Console.printException(e);
 		}
