@@ -1,0 +1,116 @@
+package informix.multitier.bootstrap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import informix.multitier.authentication.AdminUser;
+import informix.multitier.authentication.UserExistException;
+import informix.multitier.authentication.UserProfile;
+import informix.multitier.util.RemoteObserver;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.rmi.registry.LocateRegistry;
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The rules the factory manager rests on, through a manager made in this JVM. */
+public class ManagerRulesTest {
+
+    static File passwords;
+    static RemoteFactoryManagerImpl manager;
+    static RemoteFactoryManagerAdmin admin;
+
+    @BeforeClass
+    public static void setUp() throws Exception {
+        passwords = File.createTempFile("passwd", "");
+        Files.write(passwords.toPath(), "admin secret\n".getBytes());
+        System.setProperty("PASSPATH", passwords.getPath());
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        manager = new RemoteFactoryManagerImpl(LocateRegistry.createRegistry(port));
+        admin = manager.getRemoteFactoryManagerAdmin(new UserProfile("admin", "secret"));
+    }
+
+    @Test
+    public void adminAccessNeedsAUserAndPasswordOfThePasswordFile() throws Exception {
+        assertNotNull(admin);
+        assertNull(manager.getRemoteFactoryManagerAdmin(new UserProfile("admin", "wrong")));
+        assertNull(manager.getRemoteFactoryManagerAdmin(new UserProfile("nobody", "secret")));
+    }
+
+    @Test
+    public void namingServiceMapsEachNameOnce() throws Exception {
+        RemoteFactoryNamingService names = admin.getRemoteFactoryNamingService();
+        RemoteFactoryBuilder builder = admin.getRemoteFactoryBuilder();
+        String factoryClass = "informix.multitier.neweraproxyfactory.NewEraProxyFactoryImpl";
+        RemoteFactory first = builder.createRemoteFactory(factoryClass);
+        RemoteFactory second = builder.createRemoteFactory(factoryClass);
+        assertTrue(names.mapRemoteFactory("F", first));
+        assertFalse(names.mapRemoteFactory("F", second));
+        assertSame(first, names.lookup("F"));
+        assertTrue(names.remapRemoteFactory("F", second));
+        assertSame(second, manager.getRemoteFactory("F"));
+        names.unmapRemoteFactory("F");
+        assertNull(names.lookup("F"));
+        assertNull(manager.getRemoteFactory("F"));
+    }
+
+    @Test(expected = NotRemoteFactoryException.class)
+    public void builderRefusesAClassThatIsNotARemoteFactory() throws Exception {
+        admin.getRemoteFactoryBuilder().createRemoteFactory("java.lang.Object");
+    }
+
+    @Test
+    public void userFileChangesAreWrittenBack() throws Exception {
+        AdminUser users = admin.getAdminUser();
+        users.addUserProfile(new UserProfile("bob", "one"));
+        try {
+            users.addUserProfile(new UserProfile("bob", "two"));
+            fail("duplicate user added");
+        } catch (UserExistException e) {
+        }
+        assertTrue(read().contains("bob one\n"));
+        users.updateUserProfile(new UserProfile("bob", "two"));
+        assertTrue(read().contains("bob two\n") && !read().contains("bob one"));
+        assertNotNull(manager.getRemoteFactoryManagerAdmin(new UserProfile("bob", "two")));
+        users.deleteUserProfile(new UserProfile("bob", null));
+        assertEquals("admin secret\n", read());
+        assertEquals(1, users.listUserProfile().length);
+    }
+
+    static String read() throws Exception {
+        return new String(Files.readAllBytes(passwords.toPath()));
+    }
+
+    @Test
+    public void logReachesObserversOnlyWhileUpdatesAreOn() throws Exception {
+        final Vector messages = new Vector();
+        RemoteObserver observer = new RemoteObserver() {
+            public void update(Object message) { messages.addElement(message); }
+            public void updatingStarted() {}
+            public void updatingStopped() {}
+            public void updatingTerminated() {}
+            public void flushUpdates() {}
+        };
+        Log log = new LogImpl();
+        log.addObserver(observer);
+        log.write("before");
+        log.startUpdates();
+        log.write("during");
+        log.stopUpdates();
+        log.write("after");
+        assertEquals(1, messages.size());
+        assertTrue(((String) messages.elementAt(0)).endsWith("  during"));
+    }
+}
