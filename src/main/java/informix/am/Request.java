@@ -114,8 +114,10 @@ public class Request {
 
 		// Only ordinary values are counted here; blobs raise blobDescSentCnt instead, and invoke
 		// adds them to paramsPushed once their data is sent.
-		if (paramsPushed >= iParams)
+		if (paramsPushed >= iParams) {
+			state =FREE;
 			throw new IfxJamException(-104, "Number of arguments pushed exceeds the maximum number allowed");
+		}
 		// Only PUSH is accepted. A push after invoke or after a failure raises -108.
 		if (state >1)
 			throw new IfxJamException(-108, "The calling sequence of this method is out of sync");

@@ -264,9 +264,9 @@ public class NewEraProxyFactoryAdminImpl extends RemoteFactoryAdminImpl implemen
 					RFMConsole.print(HEADER);
 					RFMConsole.print(CREAT_PROXY +className);
 					RFMConsole.print(HEADER);
-					proxy = (NewEraProxy)(Class.forName(className).newInstance());
+					Object instance = Class.forName(className).newInstance();
 
-					if (!(proxy instanceof NewEraProxy))
+					if (!(instance instanceof NewEraProxy))
 					{
 						// not newera proxy
 						proxy = null;
@@ -274,6 +274,7 @@ public class NewEraProxyFactoryAdminImpl extends RemoteFactoryAdminImpl implemen
 						logMessage(className + NOT_NEWERA_PROXY);
 						throw (new NotNewEraProxyException(className + NOT_NEWERA_PROXY));
 					}	     		
+					proxy = (NewEraProxy)instance;
 
 					proxy.init(username, password, instanceId, asn, host, port, handshake, serverTermination, retryCount, timeoutHint, MYSTRING, factory);
 					RFMConsole.print(HEADER);
@@ -348,9 +349,12 @@ public class NewEraProxyFactoryAdminImpl extends RemoteFactoryAdminImpl implemen
 			for (int i=0; i<size; i++)
 			{
 				proxy = (NewEraProxy)itemEnum.nextElement();
-				proxy.terminate(true);
 				key = (String)keyEnum.nextElement();
+				proxy.terminate(true);
 				activeTable.removeProxy( key );
+				// terminate unregistered the proxy: enumerate the ones left afresh
+				keyEnum = activeTable.enumerateKeys();
+				itemEnum = activeTable.enumerateProxies();
 			}
 
 			activeTable = null;
