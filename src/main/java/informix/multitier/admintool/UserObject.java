@@ -172,15 +172,7 @@ public void validateUserObject() throws FactoryManagerException
       throw new FactoryManagerException("Invalid UserName :" + e.getMessage());
     }
 
-   // This comparison runs before the password itself is checked, so a null password throws
-   // NullPointerException here instead of a FactoryManagerException. A null retype password counts
-   // as a mismatch.
-   if( ! password.equals(retypePassword) )
-    {
-      throw new FactoryManagerException("Password and Retype Password are not matching");
-    }
-
-   // The matching check comes first, so the password checks below apply to both entries.
+   // The password itself is checked first, so a null or empty password gives "Invalid Password".
    try
     {
       validateToken(password);
@@ -188,6 +180,12 @@ public void validateUserObject() throws FactoryManagerException
    catch(Exception e)
     {
       throw new FactoryManagerException("Invalid Password : " + e.getMessage());
+    }
+
+   // A null retype password counts as a mismatch.
+   if( ! password.equals(retypePassword) )
+    {
+      throw new FactoryManagerException("Password and Retype Password are not matching");
     }
 }
 
