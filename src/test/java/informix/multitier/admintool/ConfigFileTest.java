@@ -10,9 +10,14 @@ import org.junit.Test;
 
 public class ConfigFileTest {
 
+    /** What AdminTool.main sets up: save deletes the old file through it. */
+    public static void allowSaving() {
+        AdminTool.adminToolSecurityManager = new AdminToolSecurityManager();
+    }
+
     @Test
     public void commentsAndArgumentsSurviveSaveAndLoad() throws Exception {
-        AdminTool.adminToolSecurityManager = new AdminToolSecurityManager(); // lets save delete the old file
+        allowSaving();
         File file = File.createTempFile("factories", ".cfg");
         ConfigFile config = new ConfigFile();
         config.setConfigFileName(file.getPath());
