@@ -39,8 +39,8 @@ IfxDataOutputStream amIfxOs;
  static  final short   JAM_VERSION = 2 ;
  static  final String  applType  = "sqlexec";
  /**
-  * Static, so ids count up across every Connection in the process; the increment is not atomic
-  * across connections because each lock is per instance.
+  * Static, so ids count up across every Connection in the process; getNextRequestId takes the
+  * class lock, so no two requests get the same id.
   */
  static  int    uniqueRequestId;
 
@@ -68,12 +68,19 @@ IfxDataOutputStream amIfxOs;
                          String host, int port, String env, int lockMode, int attempts, int logMode)
       throws IfxJamException , IfxAmRemoteException{
       // Version check needs the streams that connect opens, so the order matters.
+      boolean connected = false;
       try{
          connect( appName, userName,  password,  database, host, port,  env, lockMode, attempts, logMode);
          checkVersion();
+         connected = true;
       }
       catch(  IOException ioe){
          throw ( new IfxJamException(-107, "Java socket exception encountered:"+ioe.getMessage()));
+      }
+      finally{
+         // A failed connect or version exchange closes the socket it opened.
+         if (!connected)
+            disconnectAbortive();
       }
       Debug.dbg("Connection object created..");
  }
@@ -146,7 +153,7 @@ try {
   amSocketOs.write (amExitByteArray);
   amSocketOs.flush();
   // read from in stream for a SQ_EXIT reply
-  amSocketIs.read( amExitByteArray );
+  amIfxIs.readFully( amExitByteArray );
 
        err_code = IfxToJavaType.IfxToJavaSmallInt ( amExitByteArray, (short) 0 );
        if ( err_code !=SQ_EXIT )
@@ -344,7 +351,7 @@ private synchronized void connect( String appName, String userName, String passw
         }
     }
 
-    private  int getNextRequestId() {
+    private static synchronized int getNextRequestId() {
         uniqueRequestId = uniqueRequestId + 1;
         return uniqueRequestId;
     }

@@ -33,11 +33,14 @@ class Debug
     }
 
     /**
-     * Opening the output stream already creates or truncates the file, so the later exists check
-     * is always true when that open succeeded.
+     * Deletes an existing file of that name, then opens a new one for output.
      */
     public void createFile( String path, String name ) {
        dbgFile  = new File( path, name );
+       if (dbgFile.exists()) {
+          dbgFile.delete();
+          dbgFile = new File( path, name );
+       }
        try {
          dbgFileOs= new FileOutputStream( dbgFile );
        }
@@ -46,11 +49,6 @@ class Debug
        }
        // If the open failed dbgFileOs is null and later writes fail and are only printed.
        dbgDataOs   = new DataOutputStream ( dbgFileOs );
-
-       if (dbgFile.exists()) {
-          dbgFile.delete();
-          dbgFile = new File( path, name );
-       }
        return;
     }
 
@@ -92,6 +90,8 @@ class Debug
 
           dbgDataOs.close();
           dbgFileOs.close();
+          if (dbgFileIs != null)
+             dbgFileIs.close();
        }
        catch(Exception e ) {
           System.out.println("Cannot Flush FileOutputStream:Class Debug:"+e.getMessage());

@@ -567,9 +567,9 @@ public class Decimal {
 	 *
 	 */
 	public BigDecimal numericValue() {
-		// BigDecimal rejects an empty string, so a null value cannot be converted here.
+		// A null value has no number.
 		if (dec_pos == DECPOSNULL)
-			return new BigDecimal("");
+			return null;
 
 		return new BigDecimal(stringValue());
 	}
@@ -580,6 +580,8 @@ public class Decimal {
 	 *
 	 */
 	public final Double doubleValue() {
+		if (dec_pos == DECPOSNULL)
+			return null;
 		return new Double(this.numericValue().doubleValue());
 	}
 	/**
@@ -588,6 +590,8 @@ public class Decimal {
 	 *
 	 */
 	public final Float floatValue() {
+		if (dec_pos == DECPOSNULL)
+			return null;
 		return new Float(this.numericValue().floatValue());
 	}
 	/**

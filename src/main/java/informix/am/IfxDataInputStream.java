@@ -39,24 +39,33 @@ public final int read( byte[] b ) throws IOException  {
 }
 
 /**
- * A single read call is trusted to fill all four bytes; a short read leaves zeros.
+ * Reads until b is full; the end of the stream before that throws EOFException.
  */
+public final void readFully( byte[] b ) throws IOException {
+        int offset = 0;
+        while ( offset < b.length ) {
+           int read = read( b, offset, b.length - offset );
+           if ( read < 0 )
+              throw new EOFException();
+           offset += read;
+        }
+}
+
 public final int readInt() throws IOException{
         byte data[] = new byte[4];
-        read( data, 0, data.length);
+        readFully( data );
         Debug.dbg("StReadInt", data, "EndReadInt" );
         return IfxToJavaType.IfxToJavaInt ( data, ((short) 0) );
 }
 public final String  readChar() throws IOException, IfxJamException {
         short len;
         byte data1[] = new byte[2];
-        read( data1, 0, data1.length);
+        readFully( data1 );
         len = IfxToJavaType.IfxToJavaSmallInt( data1, (short) 0 );
         if( len < 0 )
             throw new IfxJamException( -111, "variable length datatype's length is negative" );
 
-        // Unlike the other variable-length readers this loops until every byte arrives and throws
-        // EOFException at end of stream.
+        // Loops until every byte arrives and throws EOFException at end of stream.
         int lenR=0;
         int offset=0;
 
@@ -81,7 +90,7 @@ public final String  readChar() throws IOException, IfxJamException {
 
 public final  Date readDate () throws IOException, IfxJamException {
                byte data[] = new byte[4];
-               read( data, 0, data.length);
+               readFully( data );
                Debug.dbg("StReadDate", data, "EndReadDate" );
                return IfxToJavaType.IfxToJavaDate( data, (short) 0 );
 }
@@ -92,7 +101,7 @@ public final  Date readDate () throws IOException, IfxJamException {
  */
 public final Timestamp readDateTime ( short qualifier ) throws IOException, IfxJamException {
               byte data1[] = new byte[2];
-              read( data1, 0, data1.length);
+              readFully( data1 );
 
               short len = IfxToJavaType.IfxToJavaSmallInt( data1, (short) 0 );
 
@@ -101,8 +110,7 @@ public final Timestamp readDateTime ( short qualifier ) throws IOException, IfxJ
 
               byte[] data = new byte[len];
 
-              // Single read, so a short read leaves trailing zero bytes in data.
-              read( data, 0 , data.length );
+              readFully( data );
 
               if ( (len&one) >= one )
                   read();
@@ -113,13 +121,13 @@ public final Timestamp readDateTime ( short qualifier ) throws IOException, IfxJ
 
 public final  AmInterval readInterval (  short qualifier ) throws IOException, IfxJamException {
                byte data1[] = new byte[2];
-               read( data1, 0, data1.length);
+               readFully( data1 );
                short len = IfxToJavaType.IfxToJavaSmallInt( data1, (short) 0 );
                Debug.dbg("Length Read:"+len);
                if ( len < 0 )
                   throw new IfxJamException( -111,  "variable length datatype's length is negative");
                byte[] data = new byte[len];
-               read(data, 0, data.length );
+               readFully( data );
                if ( (len&one) >= one )
                   read();
 
@@ -129,12 +137,12 @@ public final  AmInterval readInterval (  short qualifier ) throws IOException, I
 
 public final  BigDecimal readDecimal ( short qualifier ) throws IOException, IfxJamException {
                byte data1[] = new byte[2];
-               read( data1, 0, data1.length);
+               readFully( data1 );
                short len = IfxToJavaType.IfxToJavaSmallInt( data1, (short) 0 );
                if( len < 0 )
                   throw new IfxJamException(-111,  "variable length datatype's length is negative");
                byte[] data = new byte[len];
-               read(data, 0, data.length);
+               readFully( data );
                if ( (len&one) >= one )
                   read();
 
@@ -144,12 +152,12 @@ public final  BigDecimal readDecimal ( short qualifier ) throws IOException, Ifx
 
 public final double readDouble( short qualifier ) throws IOException, IfxJamException {
   byte[] data1 = new byte[2];
-  read ( data1 , 0, data1.length );
+  readFully( data1 );
   short len =  IfxToJavaType.IfxToJavaSmallInt(data1, (short) 0);
   if ( len < 0 )
      throw new IfxJamException(-111,"variable length datatype's length is negative");
   byte[] data = new byte[len];
-  read( data, 0, data.length);
+  readFully( data );
   if (( len&one ) >= one )
      read();
 
@@ -161,12 +169,12 @@ public final double readDouble( short qualifier ) throws IOException, IfxJamExce
 public final  float readReal( short qualifier )  throws IOException ,
                                                         IfxJamException  {
   byte[] data1 = new byte[2];
-  read ( data1 , 0, data1.length );
+  readFully( data1 );
   short len =  IfxToJavaType.IfxToJavaSmallInt(data1, (short) 0);
   if ( len < 0 )
      throw new IfxJamException(-111,"variable length datatype's length is negative");
   byte[] data = new byte[len];
-  read( data, 0, data.length);
+  readFully( data );
   if (( len&one ) >= one )
      read();
 
@@ -179,7 +187,7 @@ public final  float readReal( short qualifier )  throws IOException ,
  */
 public final  short  readSmallInt() throws IOException {
   byte data[] = new byte[2];
-  read( data, 0, data.length);
+  readFully( data );
   Debug.dbg("StReadSmallInt", data, "EndReadSmallInt" );
   return  IfxToJavaType.IfxToJavaSmallInt ( data, ((short) 0) );
 }

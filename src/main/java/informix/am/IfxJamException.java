@@ -86,16 +86,12 @@ public class IfxJamException extends IfxAmException {
       static final int IFXJAM_NULL_RQ				= -122;
       static final String IFXJAM_NULL_RQ_STRING			=
 	  "Request Object null in AmBlobObject:: Operation out of sync";
-      /**
-       * Carries the same code and text as IFXJAM_NULL_RQ, so the two cannot be told apart by error
-       * id or message.
-       */
-      static final int IFXJAM_INVALID_BLOB_TYPE			= -122;
+      static final int IFXJAM_INVALID_BLOB_TYPE			= -123;
       static final String IFXJAM_INVALID_BLOB_TYPE_STRING	=
-	  "Request Object null in AmBlobObject:: Operation out of sync";
+	  "Invalid blob type";
 
       /**
-       * Set apart from the -100 to -122 range; raised when client and server agent messaging
+       * Set apart from the -100 to -123 range; raised when client and server agent messaging
        * versions differ.
        */
       static final int IFXJAM_INCOMPATIBLE_VERSION			= -27210;

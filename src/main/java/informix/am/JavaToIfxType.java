@@ -365,9 +365,9 @@ public final class JavaToIfxType {
 		    rt = Decimal.encodeIntervalPrecision(rt, (byte)2, (byte)12,(byte)15);
 		}
 		else {
-		    // Same length-minus-12 rule as JavaToIfxInterval, but with no adjustment for a leading
-		    // '-', so negative intervals get one more digit here.
-		    rt = Decimal.encodeIntervalPrecision(rt, (byte)(convertIntervalToString(itv).length() - 12),(byte)4,(byte)15);
+		    // Same length-minus-12 rule as JavaToIfxInterval, one less for a leading '-'.
+		    String str = convertIntervalToString(itv);
+		    rt = Decimal.encodeIntervalPrecision(rt, (byte)(str.length() - (str.charAt(0) == '-' ? 13 : 12)),(byte)4,(byte)15);
 		}
 		return rt;
 	    }

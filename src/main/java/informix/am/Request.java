@@ -409,9 +409,9 @@ public class Request {
 						bytesRead = is.read(rawData, 0, lengthDescRecd );
 					 	outputStream.write(rawData,0,bytesRead);
 				    }	
-					if (( bytesRead & 0x01) >=1)
+					if (( lengthDescSent & 0x01) >=1)
 /* 
-					must eat up the pad byte next to the last blob 
+					must eat up the pad byte next to an odd-length blob 
 					chunk transferred
 */
 						is.read();
@@ -526,7 +526,7 @@ public class Request {
 							// counted in paramsPoped; its data is read later through
 							// popBlobObject.
 							byte[] 					byteBuf  			= new byte[56];
-							is.read(byteBuf,0,56);
+							is.readFully(byteBuf);
 							AmBlobObject fi		=			new AmBlobObject(this,byteBuf);
 							returnObject =fi;
 	        	       		blobDescRcvdCnt++;
@@ -534,7 +534,7 @@ public class Request {
 				case 12 :	
 							sqlType					=	12;
 	                		byte[] 					byteBuf1  			= new byte[56];
-							is.read(byteBuf1,0,56);
+							is.readFully(byteBuf1);
 							AmBlobObject fi_1		=			new AmBlobObject(this,byteBuf1);
 							returnObject =fi_1;
 	        	       		blobDescRcvdCnt++;
@@ -639,11 +639,12 @@ public class Request {
 		String remoteErrMsg = is.readChar();		
 		is.readSmallInt();		
 		// The exception carries a number of values; each is read through popObject so the stream
-		// stays aligned before SQ_EOT is checked.
+		// stays aligned before SQ_EOT is checked. Popping the last declared output reads SQ_EOT
+		// already and frees the request.
 		short noPushedObjects       =       is.readSmallInt();
         	for (int i=0;i<noPushedObjects;i++)
                 	    popObject();
-		if (is.readSmallInt() != SQ_EOT) {
+		if (state != FREE && is.readSmallInt() != SQ_EOT) {
 			cleanup();
 		    throw new IfxJamException(-113, "Expected SQL EOT but received something else");
 		}		  

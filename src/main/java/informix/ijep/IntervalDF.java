@@ -23,19 +23,19 @@ public class IntervalDF extends Interval {
 	 * digits.
 	 */
 	public IntervalDF(Timestamp ts1, Timestamp ts2) {
-		setQualifier((byte) DECSIZE, TU_DAY, TU_F5);
+		setQualifier((byte) 5, TU_DAY, TU_F5);
 		set (ts1, ts2);
 	}
 
 	
 	public IntervalDF(long seconds, long nanos) {
-		setQualifier((byte) DECSIZE, TU_DAY, TU_F5);
+		setQualifier((byte) 5, TU_DAY, TU_F5);
 		set (seconds,nanos);
 
 	}
 	
 	public IntervalDF(String str) {
-		setQualifier((byte) DECSIZE, TU_DAY, TU_F5);
+		setQualifier((byte) 5, TU_DAY, TU_F5);
 		set (str);
 	}
  
@@ -45,10 +45,10 @@ public class IntervalDF extends Interval {
 	}
 	
 	public void set (Timestamp ts1, Timestamp ts2) {
-			// Millisecond times are truncated to whole seconds before subtracting; the sub-second
+			// The whole seconds are the times less their sub-second milliseconds; the sub-second
 			// part comes from getNanos.
-			set ((long) (ts1.getTime() / MilliPerSecond) - 
-			     		(ts2.getTime() / MilliPerSecond), 
+			set ((long) ((ts1.getTime() - ts1.getNanos() / 1000000) / MilliPerSecond) - 
+			     		((ts2.getTime() - ts2.getNanos() / 1000000) / MilliPerSecond), 
 			     		ts1.getNanos() - ts2.getNanos());
 	}
 	
@@ -217,7 +217,7 @@ public class IntervalDF extends Interval {
 	    int[] units = stringToUnits(s,intQual);
 	    
 		// Computed in long so large day counts do not overflow int.
-		this.seconds = ((long) (units[DAY_IDX]*24 + units[HOUR_IDX])*60 + units[MIN_IDX])* 60 + units[SEC_IDX];
+		this.seconds = (((long) units[DAY_IDX]*24 + units[HOUR_IDX])*60 + units[MIN_IDX])* 60 + units[SEC_IDX];
 		this.nanos = (long) units[FRAC_IDX];
 
 	    if (negative != 0) {
@@ -245,6 +245,10 @@ public class IntervalDF extends Interval {
 	  		       this.nanos == ((IntervalDF)obj).getNanoSeconds();
 	  	}
 	  	return ans;
+  }
+
+  public int hashCode () {
+	  	return (int) (seconds ^ (seconds >>> 32) ^ nanos);
   }
 
   public boolean greaterThan(IntervalDF i) {

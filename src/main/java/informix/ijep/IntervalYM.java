@@ -135,6 +135,10 @@ public class IntervalYM extends Interval {
   	  	return ans;
   }
 
+  public int hashCode () {
+  	  	return (int) (months ^ (months >>> 32));
+  }
+
   public boolean greaterThan(IntervalYM i) {
   	 if (i != null && this.months > i.getMonths()) return true;
   	 return false;

@@ -2,6 +2,8 @@ package informix.am;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import informix.ijep.IntervalDF;
 import informix.ijep.IntervalYM;
@@ -12,12 +14,23 @@ import java.io.DataOutputStream;
 import java.math.BigDecimal;
 import java.sql.Date;
 import java.sql.Timestamp;
+import java.util.HashSet;
 
 import org.junit.Test;
 
 public class RequestValuesTest {
 
-    /** Pushes the values, hands the pushed bytes back as the server's reply and pops them. */
+    /** Hands its bytes out at most three at a time, as a socket may. */
+    static class Trickle extends ByteArrayInputStream {
+        Trickle(byte[] b) { super(b); }
+        public synchronized int read(byte[] b, int off, int len) { return super.read(b, off, Math.min(len, 3)); }
+        public synchronized int available() { return 0; }
+    }
+
+    /**
+     * Pushes the values, hands the pushed bytes back in pieces as the server's reply and pops
+     * them; a blob comes back as the text of its data.
+     */
     static AmObject[] echo(AmObject[] in) throws Exception {
         ByteArrayOutputStream sent = new ByteArrayOutputStream();
         Request push = new Request(1, 1, 1, in.length, 0, 7, sent, null); // a post: no reply
@@ -33,11 +46,17 @@ public class RequestValuesTest {
         out.writeShort(in.length);
         out.write(request, 24, request.length - 24); // the values and the EOT
         Request pop = new Request(1, 1, 0, 0, in.length, 7, new ByteArrayOutputStream(),
-                                  new ByteArrayInputStream(reply.toByteArray()));
+                                  new Trickle(reply.toByteArray()));
         pop.invoke();
         AmObject[] result = new AmObject[in.length];
-        for (int i = 0; i < in.length; i++)
+        for (int i = 0; i < in.length; i++) {
             result[i] = pop.popObject();
+            if (result[i].object instanceof AmBlobObject) {
+                ByteArrayOutputStream data = new ByteArrayOutputStream();
+                ((AmBlobObject) result[i].object).getBlob(data);
+                result[i] = new AmObject(result[i].sqlType, data.toString());
+            }
+        }
         assertEquals(true, pop.canFreeRequestObject());
         return result;
     }
@@ -88,5 +107,57 @@ public class RequestValuesTest {
         });
         assertEquals(0, new BigDecimal("100000").compareTo((BigDecimal) out[0].object));
         assertEquals(0, new BigDecimal("0.0000001").compareTo((BigDecimal) out[1].object));
+    }
+
+    @Test
+    public void oddBlobChunkAfterShortReads() throws Exception {
+        AmObject[] out = echo(new AmObject[] {
+            new AmObject(AmObject.SQ_TYPE_TEXT, new AmBlobObject(new ByteArrayInputStream("abc".getBytes()))),
+        });
+        assertEquals("abc", out[0].object);
+    }
+
+    @Test
+    public void serverExceptionWithTheOutputValues() throws Exception {
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(reply);
+        out.writeShort(202);
+        out.writeInt(7);
+        out.writeInt(-1234);
+        out.writeInt(-5);
+        out.writeShort(2);
+        out.writeBytes("no");
+        out.writeShort(5);
+        out.writeShort(1);
+        out.writeShort(AmObject.SQ_TYPE_INTEGER);
+        out.writeInt(0);
+        out.writeInt(42);
+        out.writeShort(12);
+        Request call = new Request(1, 1, 0, 0, 1, 7, new ByteArrayOutputStream(),
+                                   new ByteArrayInputStream(reply.toByteArray()));
+        try {
+            call.invoke();
+            fail("no exception");
+        } catch (IfxAmRemoteException e) {
+            assertEquals(-1234, e.getErrorId());
+        }
+        assertTrue(call.canFreeRequestObject());
+    }
+
+    @Test
+    public void nullDecimalHasNoNumber() {
+        Decimal empty = new Decimal(new byte[2], (short) 0);
+        assertNull(empty.numericValue());
+        assertNull(empty.doubleValue());
+        assertNull(empty.floatValue());
+    }
+
+    @Test
+    public void equalIntervalsHashAlike() {
+        HashSet set = new HashSet();
+        set.add(new IntervalDF(90061, 500000000));
+        set.add(new IntervalYM(117, 1));
+        assertTrue(set.contains(new IntervalDF(90061, 500000000)));
+        assertTrue(set.contains(new IntervalYM(117, 1)));
     }
 }
