@@ -74,7 +74,7 @@ protected void writeToFile() throws IOException
 /**
  * RMI Interface
  */
-public void addUserProfile(UserProfile user) throws RemoteException, UserExistException, IOException
+public synchronized void addUserProfile(UserProfile user) throws RemoteException, UserExistException, IOException
 {
 	String username = user.getUsername();
 	if(passwdTable.containsKey(username)) {
@@ -83,19 +83,19 @@ public void addUserProfile(UserProfile user) throws RemoteException, UserExistEx
 	passwdTable.put(username, user);
 	writeToFile();
 }
-public void deleteUserProfile(UserProfile user) throws RemoteException, IOException
+public synchronized void deleteUserProfile(UserProfile user) throws RemoteException, IOException
 {
 	String username = user.getUsername();
 	// remove it from HashTable first
 	passwdTable.remove(username);
 	writeToFile();
 }
-public void updateUserProfile(UserProfile user) throws RemoteException, UserExistException, IOException
+public synchronized void updateUserProfile(UserProfile user) throws RemoteException, UserExistException, IOException
 {
 	deleteUserProfile(user);
 	addUserProfile(user);
 }
-public UserProfile[] listUserProfile() throws RemoteException
+public synchronized UserProfile[] listUserProfile() throws RemoteException
 {
 	UserProfile[] ul = new UserProfile[passwdTable.size()];
 	int i = 0;

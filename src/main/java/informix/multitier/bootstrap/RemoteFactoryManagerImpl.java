@@ -127,7 +127,8 @@ public class RemoteFactoryManagerImpl
 	Remote obj;
 
 	RFMConsole.print(GET_RFM_ADMIN);
-	obj = (Remote) administrator.acquire(clientIdentificationObject);
+	// After terminate there is no administrator to acquire.
+	obj = (administrator == null ? null : (Remote) administrator.acquire(clientIdentificationObject));
 	return((RemoteFactoryManagerAdmin) obj);
     }
 

@@ -1,6 +1,7 @@
 package informix.multitier.bootstrap;
 
 import informix.multitier.util.RFMConsole;
+import informix.multitier.util.SerializableEnumeration;
 
 import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
@@ -48,7 +49,7 @@ public class RemoteFactoryNamingServiceImpl
 	RFMConsole.print(CREAT_NAME_SERVICE);
     }
     
-    public boolean mapRemoteFactory(String String, 
+    public synchronized boolean mapRemoteFactory(String String, 
 	                            RemoteFactory RemoteFactory) 
 	throws RemoteException
     {
@@ -72,7 +73,7 @@ public class RemoteFactoryNamingServiceImpl
 	return(true);
     }
     
-    public boolean remapRemoteFactory(String String, 
+    public synchronized boolean remapRemoteFactory(String String, 
 	                              RemoteFactory RemoteFactory) 
 	throws RemoteException
     {
@@ -87,7 +88,7 @@ public class RemoteFactoryNamingServiceImpl
 	return(mapRemoteFactory(String, RemoteFactory));
     }
     
-    public void unmapRemoteFactory(String String) 
+    public synchronized void unmapRemoteFactory(String String) 
 	throws RemoteException
     {
       
@@ -95,7 +96,7 @@ public class RemoteFactoryNamingServiceImpl
 	RFMConsole.print(FAC_REMOVED + String);
     }
     
-    public String[] enumerateNames() throws RemoteException {
+    public synchronized String[] enumerateNames() throws RemoteException {
       
 	int index = 0;
 	String[] arrayOfNames = new String[associationTable.size()];
@@ -108,7 +109,7 @@ public class RemoteFactoryNamingServiceImpl
     
     public Enumeration enumerateFactories() throws RemoteException {
 
-	return(associationTable.elements());
+	return(new SerializableEnumeration(associationTable.elements()));
     }
     
     public RemoteFactory lookup(String String) throws RemoteException {

@@ -77,9 +77,16 @@ class ResourceControllerImpl extends UnicastRemoteObject implements ResourceCont
 			maxgroupcount = 0;
 			try{ rfmlog.write("ResourceController: Terminating shared factory thread group"); } catch (RemoteException re){}	
 
-			// Unconditionally stop anything in this ThreadGroup and destroy it.
+			// Unconditionally stop anything in this ThreadGroup and destroy it. stop is
+			// asynchronous, so the groups become daemon groups: one whose threads have not died
+			// yet destroys itself when they have.
+			ThreadGroup[] groups = new ThreadGroup[resourceGroup.activeGroupCount()];
+			resourceGroup.enumerate(groups, true);
+			for (int i = 0; i < groups.length; i++)
+				if (groups[i] != null) groups[i].setDaemon(true);
+			resourceGroup.setDaemon(true);
 			resourceGroup.stop();
-			resourceGroup.destroy();
+			try { resourceGroup.destroy(); } catch (IllegalThreadStateException e) {}
 			resourceGroup=null;		
 		}
 	}
@@ -223,7 +230,8 @@ class ResourceControllerImpl extends UnicastRemoteObject implements ResourceCont
 				// Can given parent ThreadGroup actually be contained in ResourceController's ThreadGroup?
 				if (this.resourceGroup.parentOf(threadGroup) == true)
 				{
-					thread = new Thread(threadGroup, target, name);
+					// Thread takes no null name; without one it makes its own.
+					thread = (name == null ? new Thread(threadGroup, target) : new Thread(threadGroup, target, name));
 				}
 				else
 				{

@@ -17,6 +17,8 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.rmi.registry.LocateRegistry;
+import java.rmi.server.RemoteObject;
+import java.util.Enumeration;
 import java.util.Vector;
 
 import org.junit.BeforeClass;
@@ -59,6 +61,9 @@ public class ManagerRulesTest {
         assertTrue(names.mapRemoteFactory("F", first));
         assertFalse(names.mapRemoteFactory("F", second));
         assertSame(first, names.lookup("F"));
+        Enumeration factories = ((RemoteFactoryNamingService) RemoteObject.toStub(names)).enumerateFactories();
+        assertTrue(factories.nextElement() instanceof RemoteFactory);
+        assertFalse(factories.hasMoreElements());
         assertTrue(names.remapRemoteFactory("F", second));
         assertSame(second, manager.getRemoteFactory("F"));
         names.unmapRemoteFactory("F");
@@ -112,5 +117,21 @@ public class ManagerRulesTest {
         log.write("after");
         assertEquals(1, messages.size());
         assertTrue(((String) messages.elementAt(0)).endsWith("  during"));
+    }
+
+    @Test
+    public void resourceControllerEndsItsThreadsAndGroup() throws Exception {
+        ResourceControllerImpl resources = new ResourceControllerImpl(new LogImpl());
+        Thread thread = resources.createThread(new Runnable() {
+            public void run() {
+                try { Thread.sleep(60000); } catch (InterruptedException e) {}
+            }
+        });
+        ThreadGroup group = thread.getThreadGroup();
+        thread.start();
+        resources.terminate();
+        thread.join(10000);
+        assertFalse(thread.isAlive());
+        assertTrue(group.isDestroyed());
     }
 }
