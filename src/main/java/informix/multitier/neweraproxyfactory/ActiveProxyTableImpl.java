@@ -1,6 +1,7 @@
 package informix.multitier.neweraproxyfactory;
 
 import informix.multitier.util.RFMConsole;
+import informix.multitier.util.SerializableEnumeration;
 
 import java.rmi.Remote;
 import java.rmi.server.UnicastRemoteObject;
@@ -8,7 +9,7 @@ import java.util.Hashtable;
 
 /**
  * Each call goes straight to one Hashtable, whose methods are synchronized, so concurrent RMI
- * threads cannot corrupt it.
+ * threads cannot corrupt it; addProxy's check and put happen under this object's lock.
  */
 public class ActiveProxyTableImpl extends UnicastRemoteObject
         implements ActiveProxyTable
@@ -29,7 +30,7 @@ public class ActiveProxyTableImpl extends UnicastRemoteObject
         this.activeProxyTable =  new  Hashtable();
         RFMConsole.print("Active proxy table created");
     }
-    public boolean addProxy(String key, NewEraProxy proxy)
+    public synchronized boolean addProxy(String key, NewEraProxy proxy)
                 throws java.rmi.RemoteException
     {
 	if (proxy != null)
@@ -72,14 +73,13 @@ public class ActiveProxyTableImpl extends UnicastRemoteObject
     public java.util.Enumeration enumerateProxies()
                         throws java.rmi.RemoteException
     {
-	// Live Hashtable enumeration; when sent over RMI it is serialized, so the caller needs a
-	// serializable enumeration type or the call fails while marshaling.
-	return activeProxyTable.elements();    	
+	// A copy, because a live Hashtable enumeration cannot be serialized for a remote caller.
+	return new SerializableEnumeration(activeProxyTable.elements());    	
 	}
     public java.util.Enumeration enumerateKeys()
                        throws java.rmi.RemoteException
     {
-    	return activeProxyTable.keys();
+    	return new SerializableEnumeration(activeProxyTable.keys());
     }    
     public int getNumProxies() throws java.rmi.RemoteException
     {

@@ -249,7 +249,7 @@ public class NewEraProxyFactoryAdminImpl extends RemoteFactoryAdminImpl implemen
 		{
 			synchronized(activeTable)
 			{
-				if (activeTable.getNumProxies() >= maxProxies)
+				if (factoryConfigured && activeTable.getNumProxies() >= maxProxies)
 				{
 					RFMConsole.print( MAX_PROXIES_LIMIT +maxProxies+  CREAT_PROXY );
 					logMessage(MAX_PROXIES_LIMIT +maxProxies+ CREAT_PROXY);

@@ -32,9 +32,11 @@ public class NewEraProxyFactoryImpl extends RemoteFactoryImpl implements NewEraP
                                     NewEraAppServerException,
 				    RemoteException
     {
-	// Only the most recently created proxy is kept in proxyObject, and each call overwrites it.
-	proxyObject = ((NewEraProxyFactoryAdmin) factoryAdmin).createProxy(this);
-	return proxyObject;
+	// Only the most recently created proxy is kept in proxyObject, and each call overwrites it;
+	// each caller gets back its own.
+	NewEraProxy proxy = ((NewEraProxyFactoryAdmin) factoryAdmin).createProxy(this);
+	proxyObject = proxy;
+	return proxy;
     }
 
     public void unregisterProxy(NewEraProxy proxyObject) throws NewEraProxyNotFoundException,

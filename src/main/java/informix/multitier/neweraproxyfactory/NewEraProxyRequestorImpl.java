@@ -69,7 +69,7 @@ public abstract class NewEraProxyRequestorImpl extends UnicastRemoteObject imple
 
   // SQL Conversions Constants.
   
-  private static final double MAX_NEGATIVE_DECIMAL = -9.89999999999999E63;
+  private static final double MAX_NEGATIVE_DECIMAL = -9.99999999999999E63;
   private static final double MIN_NEGATIVE_DECIMAL = -1E-64;
   private static final double MIN_POSITIVE_DECIMAL =  1E-64;
   private static final double MAX_POSITIVE_DECIMAL =  9.99999999999999E63;
@@ -864,7 +864,7 @@ public abstract class NewEraProxyRequestorImpl extends UnicastRemoteObject imple
 
     for (int i = 0; i < a.length; i++)
     {
-      result[i] = (char)a[i];
+      result[i] = (char)(a[i] & 0xff);
     }
 
     return result;

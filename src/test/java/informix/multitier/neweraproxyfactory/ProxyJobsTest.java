@@ -15,6 +15,7 @@ import informix.ijep.IntervalYM;
 
 import java.math.BigDecimal;
 import java.rmi.RemoteException;
+import java.rmi.server.RemoteObject;
 import java.sql.Date;
 import java.sql.Timestamp;
 import java.util.Arrays;
@@ -60,6 +61,7 @@ public class ProxyJobsTest {
         assertArrayEquals(bytes, server.echoByte(bytes));
         char[] text = new char[4097];
         Arrays.fill(text, 'q');
+        text[1] = '\u00e9';
         assertArrayEquals(text, server.echoText(text));
         server.store("kept");   // a procedure
         assertEquals("kept", server.recall());
@@ -98,6 +100,10 @@ public class ProxyJobsTest {
         Echo first = proxy();
         Echo second = proxy();
         assertEquals(2, EchoSetup.liveProxies("EchoFactory"));
+        ActiveProxyTable table = (ActiveProxyTable) RemoteObject.toStub(
+            ((NewEraProxyFactoryAdmin) EchoSetup.factory("EchoFactory").getAdmin(EchoSetup.ADMIN)).getActiveTable());
+        assertTrue(table.enumerateProxies().nextElement() instanceof Echo);
+        assertTrue(table.enumerateKeys().nextElement() instanceof String);
         try {
             proxy();
             fail("limit passed");
