@@ -197,8 +197,7 @@ public class JPing extends Applet implements ActionListener {
 
   /**
    * Builds the package plus the capitalized last segment, e.g. "acct.ledger" gives
-   * "acct.ledger.Ledger" and "ledger" gives "ledger.Ledger". An empty package name throws
-   * StringIndexOutOfBoundsException.
+   * "acct.ledger.Ledger" and "ledger" gives "ledger.Ledger"; an empty name stays empty.
    */
   private String getProxyClassName() {
     
@@ -207,6 +206,7 @@ public class JPing extends Applet implements ActionListener {
     int idx = packageName.lastIndexOf(".");
 	if (idx == -1) {
 	  StringBuffer nameBuf = new StringBuffer(packageName);	
+	  if (nameBuf.length() > 0)
 	  nameBuf.setCharAt(beginIndex, 
 	                    Character.toUpperCase(nameBuf.charAt(beginIndex)));
 	  proxyClassName = 
@@ -215,6 +215,7 @@ public class JPing extends Applet implements ActionListener {
 	} else {    
 	    proxyClassName = packageName.substring(idx+1);
 		StringBuffer nameBuf = new StringBuffer(proxyClassName);
+		if (nameBuf.length() > 0)
 		nameBuf.setCharAt(beginIndex, 
 		                  Character.toUpperCase(nameBuf.charAt(beginIndex)));
 		proxyClassName = new StringBuffer(packageName).
@@ -224,12 +225,12 @@ public class JPing extends Applet implements ActionListener {
   }
   
   /**
-   * For example "orders" gives "createOrders". An empty class name throws
-   * StringIndexOutOfBoundsException.
+   * For example "orders" gives "createOrders"; an empty class name gives "create".
    */
   private String getCreateRequestorMethodName() {
     int beginIndex = 0;
     StringBuffer nameBuf = new StringBuffer(appSrvrClassName);
+    if (nameBuf.length() > 0)
     nameBuf.setCharAt(beginIndex, 
                       Character.toUpperCase(nameBuf.charAt(beginIndex)));                  
     return new StringBuffer("create").append(nameBuf.toString()).toString();
@@ -263,7 +264,7 @@ public class JPing extends Applet implements ActionListener {
       case -25556:
               msg = "Check the file format of sqlhosts file";
               break;
-      case 25507:
+      case -25507:
               msg = "Check whether the specified service name or protocol "
                     + "are valid";
               break;
@@ -309,8 +310,13 @@ public class JPing extends Applet implements ActionListener {
     RemoteFactoryManager remoteFacMgr = null;
     NewEraProxy proxy = null; 
     
-    // A non-numeric port throws NumberFormatException, which no handler in this method catches.
-    s = new Integer(port);
+    try {
+      s = new Integer(port);
+    } catch (NumberFormatException e) {
+      displayStatusMessage(e, "The RMI server port is not a number");
+      displayRemedyMessage(new StringBuffer("Check the RMI server port = ").append(port).toString());
+      return;
+    }
    	remoteFacMgr = loadFromURL("//"+ host +":"+ s +"/"+ factMgrName);
     if (remoteFacMgr != null ) {
       displayMessage("Creating proxy object");
@@ -357,9 +363,7 @@ public class JPing extends Applet implements ActionListener {
   		  String msg = "Exception occured ";	
   		  msg += "when tried to create the requestor object";
       	  displayStatusMessage(e, msg);
-      	  // The cast assumes the target threw an Exception; an Error here would raise
-      	  // ClassCastException.
-      	  Exception te = (Exception) e.getTargetException();
+      	  Throwable te = e.getTargetException();
       	  NewEraServerException nepe = null;
       	  if (te instanceof NewEraAppServerException) {
       	    nepe = (NewEraServerException) te;
@@ -402,6 +406,7 @@ public class JPing extends Applet implements ActionListener {
       sb.append(" not bound to RMI registry");
       displayStatusMessage(ne, sb.toString());
       remedy = "Either factory manager is not running or";
+      displayRemedyMessage(remedy);
       sb = new StringBuffer("factory manager = ").append(factMgrName).append(" is not registered");
       displayRemedyMessage(sb.toString());
       displayRemedyMessage("to the rmi registry");

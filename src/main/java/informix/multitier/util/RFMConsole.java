@@ -34,9 +34,9 @@ public class RFMConsole {
 		else
 			debugOn = false;
 		
-		// Streams are redirected only once, when the line buffer is first allocated; the buffer
-		// must exist before any write reaches the redirected stream.
-		if (consoleLine == null) {
+		// Streams are redirected only once, when debug is on and the line buffer is first
+		// allocated; the buffer must exist before any write reaches the redirected stream.
+		if (debugOn && consoleLine == null) {
 		    consoleLine = new char[MAX_COLUMNS];
 			System.setErr(new RFMConsoleErr());
 			System.setOut(new RFMConsoleErr());

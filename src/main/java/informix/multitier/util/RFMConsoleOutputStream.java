@@ -15,30 +15,36 @@ class RFMConsoleOutputStream extends OutputStream {
 	}
 	
 	public void write(byte[] cb) { 
-		for (int i=0; i < cb.length; i++)
+		synchronized (RFMConsole.class) {
+			for (int i=0; i < cb.length; i++)
 				write(cb[i]);
-		
+		}
 	}
 
 	/**
 	 * The third argument is used as a count starting at off.
 	 */
 	public void write(byte[] cb, int off, int end) {
-		for (int i=0; i < end; i++)
-			write(cb[off + i]);
+		synchronized (RFMConsole.class) {
+			for (int i=0; i < end; i++)
+				write(cb[off + i]);
+		}
 	}
 	
 	/**
 	 * Bytes become chars one at a time, so multi-byte encodings are not decoded. A line is sent
-	 * out on newline or when 200 characters fill the buffer, so longer lines are split.
+	 * out on newline or when 200 characters fill the buffer, so longer lines are split. The
+	 * standard output and error streams share the buffer, so each write takes the class lock.
 	 */
 	public void write(int i) {
-		RFMConsole.consoleLine[RFMConsole.lineIdx++] = (char)i;
+		synchronized (RFMConsole.class) {
+			RFMConsole.consoleLine[RFMConsole.lineIdx++] = (char)i;
 
-		if (i == '\n' || RFMConsole.lineIdx >= RFMConsole.MAX_COLUMNS){
-			String str = new String(RFMConsole.consoleLine, 0, RFMConsole.lineIdx);
-			RFMConsole.lineIdx = 0;
-			RFMConsole.redirectPrint(str);
+			if (i == '\n' || RFMConsole.lineIdx >= RFMConsole.MAX_COLUMNS){
+				String str = new String(RFMConsole.consoleLine, 0, RFMConsole.lineIdx);
+				RFMConsole.lineIdx = 0;
+				RFMConsole.redirectPrint(str);
+			}
 		}
 	}
 }

@@ -32,8 +32,7 @@ class RFMConsoleWnd extends Frame
 		int startIndex = -1;
 		while ((startIndex = message.indexOf('\n', startIndex + 1)) >= 0)
 		{
-			if (++RFMConsole.rows >= 300)
-				break;
+			++RFMConsole.rows;
 		}
 		if (RFMConsole.rows >= 300)
 		{	

@@ -82,9 +82,10 @@ public class RemoteObservableImpl extends UnicastRemoteObject
 	//**********************************************************************
 	public void terminate() throws RemoteException
 	{
+		boolean wasUpdating = updatingIsEnabled;
 		stopUpdates();
 
-		if (updatingIsEnabled)
+		if (wasUpdating)
 			scanTable(TERMINATE, null);
 
 		updatingIsEnabled = false;
@@ -101,11 +102,13 @@ public class RemoteObservableImpl extends UnicastRemoteObject
 	private void scanTable(short reason, Object obj)
 	{
 		RemoteObserver a_Observer;
-		int i = 0, size = LogVxTable.size();
+		// A copy, because observers may be deleted while the scan runs.
+		Vector observers = (Vector)LogVxTable.clone();
+		int i = 0, size = observers.size();
 
 		while (i < size)
 		{
-			a_Observer = (RemoteObserver)LogVxTable.elementAt(i);
+			a_Observer = (RemoteObserver)observers.elementAt(i);
 
 			switch(reason)
 			{

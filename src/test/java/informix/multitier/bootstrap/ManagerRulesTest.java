@@ -99,24 +99,30 @@ public class ManagerRulesTest {
     }
 
     @Test
-    public void logReachesObserversOnlyWhileUpdatesAreOn() throws Exception {
+    public void logReachesObserversOnlyWhileUpdatesAreOnUntilTerminated() throws Exception {
         final Vector messages = new Vector();
-        RemoteObserver observer = new RemoteObserver() {
+        class Recorder implements RemoteObserver {
             public void update(Object message) { messages.addElement(message); }
             public void updatingStarted() {}
             public void updatingStopped() {}
-            public void updatingTerminated() {}
+            public void updatingTerminated() { messages.addElement("terminated"); }
             public void flushUpdates() {}
-        };
+        }
         Log log = new LogImpl();
-        log.addObserver(observer);
+        log.addObserver(new Recorder());
+        log.addObserver(new Recorder());
         log.write("before");
         log.startUpdates();
         log.write("during");
         log.stopUpdates();
         log.write("after");
-        assertEquals(1, messages.size());
+        assertEquals(2, messages.size());
         assertTrue(((String) messages.elementAt(0)).endsWith("  during"));
+        log.startUpdates();
+        log.terminate();
+        log.startUpdates();
+        log.write("later");
+        assertEquals("[terminated, terminated]", messages.subList(2, messages.size()).toString());
     }
 
     @Test
