@@ -168,8 +168,7 @@ public class AdminMgr implements Startup, Config, Users {
 	if (config == null) // not set up config file
 	    throw new FactoryManagerException("Configuration file not set");
 	Enumeration configObjects;
-	// Any failure stops the loop, so factories after the failing one are not configured; failures
-	// inside createRemoteFactory are only printed and do not stop it.
+	// Any failure stops the loop, so factories after the failing one are not configured.
 	try{
 	
 	    configObjects = config.enumerateConfigObjects();
@@ -186,8 +185,8 @@ public class AdminMgr implements Startup, Config, Users {
 
     /**
      * Reuses a factory already registered under the configured name, otherwise builds one from the
-     * configured class and binds the name before configuring it. All errors are printed and
-     * swallowed, so callers cannot tell whether it succeeded.
+     * configured class and binds the name before configuring it. Errors are printed and thrown
+     * on as a FactoryManagerException.
      */
     public void createRemoteFactory(ConfigObject configObj)
             throws FactoryManagerException {
@@ -216,6 +215,7 @@ public class AdminMgr implements Startup, Config, Users {
             admin.configFactory(configObj.getFactoryArgs(), currentFMI.rfmLogManager);
         }catch(Exception e){
 	    Console.printException(e);
+	    throw new FactoryManagerException(e.getMessage());
         }
      }
 
@@ -246,6 +246,10 @@ public class AdminMgr implements Startup, Config, Users {
 	 try{
 	     currentFMI.rfmAdmin.terminate(rfmSetup.getRFMName());
 	     resetFactoryManagerInfo();
+	     // The restored previous info may point at the manager just stopped, as below.
+	     if (currentFMI != null && currentFMI.rfmSetup != null &&
+		 currentFMI.rfmSetup.getFactoryManagerURL().equals(rfmSetup.getFactoryManagerURL()))
+		 currentFMI = previousFMI = null;
 	 }catch(Exception e){
 	     /*
 	      * An EOFException or UnmarshalException means the factory

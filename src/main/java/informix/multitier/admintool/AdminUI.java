@@ -53,8 +53,7 @@ public class AdminUI implements Startup, Config, Users, Logging
 
     /**
      * Startup is allowed only if the password file can be opened for reading. It uses system
-     * property PASSPATH, or "passwdFile" in the working directory. The opened file is never
-     * closed.
+     * property PASSPATH, or "passwdFile" in the working directory.
      */
     public void initRFMStartupAllowed(){
 	// look for PASSPATH variable, if not found use "passwdFile" as 
@@ -63,7 +62,7 @@ public class AdminUI implements Startup, Config, Users, Logging
         if (passFile == null) 
             passFile = "passwdFile";
         try {
-        new RandomAccessFile(passFile,"r");
+        new RandomAccessFile(passFile,"r").close();
 	allowStartup = true;}
 	catch (IOException e) {
 	allowStartup = false;

@@ -38,8 +38,9 @@ public class ConfigFile
 	 */
 	public void setConfigTable(ConfigTable configTable)
 	{
+		ConfigTable copy = (ConfigTable)configTable.clone();
 		this.configTable.clear();
-		this.configTable = (ConfigTable)configTable.clone();
+		this.configTable = copy;
 	}
 	
 	/**
@@ -151,6 +152,7 @@ public class ConfigFile
 		if(!configFile.exists())
 			throw new FactoryManagerException("ConfigFile : " + configFile + " does not exist!");
 		randomAccessFile = new RandomAccessFile(configFile,"r");
+		try {
 		randomAccessFile.seek(0L);
 		Object obj = null;
 		String s = new String();
@@ -161,19 +163,21 @@ public class ConfigFile
 			if(commentedLine(s1))
 			{
 				String s2 = s1;
-				// Lines are joined with no separator because readLine strips the line ends;
-				// filterCommentSyntax splits them again on '#'.
-				s = s + s2;
+				// Each comment line loses its leading '#' and gets back the line end that
+				// readLine strips, so a '#' inside the text stays.
+				s = s + s2.substring(1) + "\n";
 			} else
 			{
 				ConfigObject configobject = new ConfigObject();
-				configobject.setComments(filterCommentSyntax(s));
+				configobject.setComments(s);
 				configobject.lineToObject(s1);
 				configTable.addConfigObject(configobject);
 				s = new String();
 			}
+		} finally {
 		randomAccessFile.close();
 		randomAccessFile = null;
+		}
 	}
 	
 	public void save()
@@ -185,6 +189,7 @@ public class ConfigFile
 		configFile.delete();
 		AdminTool.adminToolSecurityManager.allowThisFile(null);
 		randomAccessFile = new RandomAccessFile(configFile,"rw");
+		try {
 		randomAccessFile.seek(0L);
 		writeVersion();
 		// Hashtable order is unspecified, so the saved entries may not keep their original order.
@@ -195,9 +200,10 @@ public class ConfigFile
 			writeLine(addCommentSyntax(configobject.getComments()));
 			writeLine(configobject.objectToLine());
 		}
-
+		} finally {
 		randomAccessFile.close();
 		randomAccessFile = null;
+		}
 	}
 	
 	public void saveAs(File file)

@@ -24,33 +24,43 @@ class ConsoleOutputStream extends OutputStream
 
   public void write(byte  buffer[])
   {
-	for (int x=0; x < buffer.length; x++)
+	synchronized (Console.class)
 	{
-	  write(buffer[x]);
-    }
+	  for (int x=0; x < buffer.length; x++)
+	  {
+	    write(buffer[x]);
+	  }
+	}
   }
 
   public void write(byte buffer[], int off, int len)
   {
-	for (int x=0; x < len; x++)
+	synchronized (Console.class)
 	{
-	  write(buffer[off + x]);
+	  for (int x=0; x < len; x++)
+	  {
+	    write(buffer[off + x]);
+	  }
 	}
   }
 
   public void write(int b)
   {
 	// Each byte becomes one char, so multi-byte characters are split; a full buffer of 200 chars
-	// is flushed even without a newline.
-	Console.consoleLine[Console.lineIdx] = (char) b;
-	Console.lineIdx++;
-
-	// Pass the line on at a newline or when the line buffer is full
-	if (b == '\n' || Console.lineIdx >= 200)
+	// is flushed even without a newline. The standard output and error streams share the
+	// buffer, so each write takes the class lock.
+	synchronized (Console.class)
 	{
-  	  String s = new String(Console.consoleLine, 0, Console.lineIdx);
-	  Console.lineIdx = 0;
-	  Console.redirectPrint(s);
+	  Console.consoleLine[Console.lineIdx] = (char) b;
+	  Console.lineIdx++;
+
+	  // Pass the line on at a newline or when the line buffer is full
+	  if (b == '\n' || Console.lineIdx >= 200)
+	  {
+	    String s = new String(Console.consoleLine, 0, Console.lineIdx);
+	    Console.lineIdx = 0;
+	    Console.redirectPrint(s);
+	  }
 	}
   }
 }

@@ -24,10 +24,8 @@ class ConsoleWnd extends Frame
     //Count the rows we are appending, stopping once the limit of 300 is reached.
     int pos = -1;
     int count = 0;
-    // Counting stops at 300, so a message with many newlines leaves rows at 300 instead of its
-    // true total.
-    while ((pos = msg.indexOf('\n', pos + 1)) >= 0 && ++Console.rows < 300)
-      ;
+    while ((pos = msg.indexOf('\n', pos + 1)) >= 0)
+      ++Console.rows;
 
     //Check to see if we have a huge amount of text in this console window.
     if (Console.rows >= 300)

@@ -5,6 +5,8 @@ import informix.multitier.authentication.UserProfileValidator;
 import informix.multitier.bootstrap.RemoteFactoryManager;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.rmi.Naming;
 import java.rmi.RMISecurityManager;
 import java.rmi.Remote;
@@ -67,11 +69,11 @@ public class Launcher {
         if (heapSize != null) {
             try {
                 new Integer(heapSize);
+                javaHeapSize = "-ms" + heapSize + "m";
+                javaPath = javaPath + " " + javaHeapSize + " ";
             } catch (NumberFormatException e) {
                 Console.print(new StringBuffer("HEAPSIZE is not a integer \n: ").append(e.getMessage()).toString());
             }
-            javaHeapSize = "-ms" + heapSize + "m";
-            javaPath = javaPath + " " + javaHeapSize + " ";
         }
         heapSize = System.getProperty(DEBUG);
         if (heapSize != null)
@@ -90,8 +92,8 @@ public class Launcher {
         else {
             try {
                 Console.printStatus(new StringBuffer("starting registry on port=").append(port).toString());
-                Runtime.getRuntime().exec(
-                                          javaPath + " " + registryClass + " " + port);
+                drainOutput(Runtime.getRuntime().exec(
+                                          javaPath + " " + registryClass + " " + port));
                 Console.print(new StringBuffer(javaPath).append(" ").append(registryClass).append(" ").append(port).toString());
                 int tries = 0;
                 for (; tries < MAX_TRY; tries++) {
@@ -109,6 +111,28 @@ public class Launcher {
                 Console.printException(e);
                 throw new FactoryManagerException(e.getMessage());
             }
+        }
+    }
+
+/**
+* Reads and drops what a child process prints, so that it never blocks on a full pipe.
+*/
+    private static void drainOutput(Process process) {
+        final InputStream[] streams = { process.getInputStream(), process.getErrorStream() };
+        for (int i = 0; i < streams.length; i++) {
+            final InputStream in = streams[i];
+            Thread drain = new Thread() {
+                public void run() {
+                    byte[] buffer = new byte[512];
+                    try {
+                        while (in.read(buffer) >= 0)
+                            ;
+                    } catch (IOException e) {
+                    }
+                }
+            };
+            drain.setDaemon(true);
+            drain.start();
         }
     }
 
@@ -184,7 +208,7 @@ public class Launcher {
                 if (codebase != null)
                     cmd = new StringBuffer(cmd).append(" ").append(codebase).toString();
                 cmd = new StringBuffer(cmd).append(" -DRFMNAME=").append(setupObject.getRFMName()).toString();
-                Runtime.getRuntime().exec(new StringBuffer(cmd).append(" ").append(setupObject.getClassName()).append(" ").append(setupObject.getPort()).toString());
+                drainOutput(Runtime.getRuntime().exec(new StringBuffer(cmd).append(" ").append(setupObject.getClassName()).append(" ").append(setupObject.getPort()).toString()));
                 Console.print(new StringBuffer(cmd).append(" ").append(setupObject.getClassName()).append(" ").append(setupObject.getPort()).toString());
                 int ntry = 0;
                 for (; ntry < MAX_TRY; ntry++) {

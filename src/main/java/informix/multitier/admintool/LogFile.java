@@ -1,5 +1,6 @@
 package informix.multitier.admintool;
 
+import java.io.IOException;
 import java.io.RandomAccessFile;
 
 /**
@@ -8,11 +9,12 @@ import java.io.RandomAccessFile;
 public class LogFile {
    protected RandomAccessFile logFile;
 
-   public LogFile(String path) {
+   public LogFile(String path) throws IOException {
       try {
          logFile = new RandomAccessFile(path,"rw");
       } catch (Exception e) {
          Console.printException(e);
+         throw new IOException(e.getMessage());
       }
    }
 

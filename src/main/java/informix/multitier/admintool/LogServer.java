@@ -92,6 +92,8 @@ public void initLogServer(SetupObject setupObject, Log rLog) throws FactoryManag
         remoteLog.addObserver(this);
     } catch (Exception e) {
         remoteLog=null;
+        if (logFile != null)
+            logFile.closeLogFile();
         logFile = null;
         logRegistry=null;
         logServerName=null;
@@ -147,6 +149,8 @@ public void initLogServer(SetupObject setupObject, Log rLog) throws FactoryManag
             Console.printException(e);
        } finally {
            remoteLog=null;
+           if (logFile != null)
+               logFile.closeLogFile();
            logFile=null;
            logRegistry=null;
            logServerName=null;
@@ -245,8 +249,8 @@ public void initLogServer(SetupObject setupObject, Log rLog) throws FactoryManag
     public void loggingToFile(File f) throws FactoryManagerException {
         if (logFile != null)
                 logFile.closeLogFile();
-        logFile =new LogFile(f.getPath());
         try {
+            logFile =new LogFile(f.getPath());
             unregister(); 
             logServerName=f.getName();
             register();

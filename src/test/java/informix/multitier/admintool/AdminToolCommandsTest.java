@@ -130,6 +130,13 @@ public class AdminToolCommandsTest {
             + "asn\tlocalhost\t1\t0\t0\t1\t30\n").getBytes());
         run(adminTool("rfmConfig", login("secret", "-config", config.getPath())));
         assertEquals(Arrays.asList("EchoFactory", "SecondFactory"), Arrays.asList(connect().listFactories()));
+        ConfigObject missing = new ConfigObject();
+        missing.lineToObject("Missing no.such.Factory 1");
+        try {
+            connect().createRemoteFactory(missing);
+            fail("a factory that could not be created");
+        } catch (FactoryManagerException e) {
+        }
     }
 
     @Test

@@ -27,6 +27,7 @@ public class ConfigFileTest {
         entry.setFactoryArgs("3 x.Proxy user");
         entry.setComments("first line\nsecond line");
         config.addConfigObject(entry);
+        config.setConfigTable(config.getConfigTable());
         config.save();
 
         ConfigFile loaded = new ConfigFile();
