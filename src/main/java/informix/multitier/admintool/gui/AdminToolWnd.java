@@ -382,6 +382,13 @@ import java.io.File;
 			enableManagerControls();
 			if ( GraphicUI.graphicUI.isLogServerConnected() )
 				enableLoggingControls();
+			else
+				disableLoggingControls();
+		}
+		else
+		{
+			disableManagerControls();
+			disableLoggingControls();
 		}
 		// Get the Logging status
 	 	setLoggingControls();

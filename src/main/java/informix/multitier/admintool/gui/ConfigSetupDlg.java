@@ -257,6 +257,9 @@ public class ConfigSetupDlg extends TabbedDialog
 				showConfigSetupDlgError(ex.getMessage());
 	  		return false;
 			}
+			// A rename onto another entry's name is refused before the table changes.
+			if (!configObject.getFactoryName().equals(factoryName) && configTable.containsKey(configObject.getFactoryName()))
+				throw new FactoryManagerException(configObject.getFactoryName()+" Already exists in the file");
 			// update the configtable  
 			configTable.deleteConfigObject(factoryName);
 			configTable.addConfigObject(configObject);
@@ -361,9 +364,7 @@ public class ConfigSetupDlg extends TabbedDialog
 		{
 			Console.printException(ex);
 			showConfigSetupDlgError(ex.getMessage());
-			// The dialog closes even after a failed save, so the edits made in this session are
-			// lost.
-			endDialog();
+			// The dialog stays open after a failed save, so the edits can be saved again.
   		return false;
 		}
 		endDialog();

@@ -60,7 +60,9 @@ public class FijiAnimator extends Applet implements Runnable {
     }
 
     public void paint(Graphics g) {
-        this.animFiji(g);
+        // While progress is on, the animation thread draws, since its sweep sleeps.
+        if (!progress)
+            this.animFiji(g);
     }
 	
     public void drawFiji(Graphics g) {
@@ -190,6 +192,7 @@ public class FijiAnimator extends Applet implements Runnable {
             Graphics g = this.getGraphics();
             if (g != null) {
                 this.animFiji(g);
+                g.dispose();
             }
             try {
                 Thread.sleep(500);

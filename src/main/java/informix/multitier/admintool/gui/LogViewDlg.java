@@ -72,10 +72,10 @@ public class LogViewDlg extends Frame {
     }
 
     /**
-     * Resets the text without touching rows, so the line count can remain above what is actually
-     * shown.
+     * Resets the text and the line count.
      */
     public void clearLog() {
+	rows = 0;
 	logViewDlgCtrlVar.setLogMessage(null);
 	logViewDlgCtrlVar.setData(logViewDlgCtrl.IDC_LOG_EDT, null);
     }
@@ -83,11 +83,7 @@ public class LogViewDlg extends Frame {
     public void printLogMessage(String message) {
         int nlPosition = -1;
         while ((nlPosition = message.indexOf('\n', nlPosition+1)) >= 0) {
-            // Stops counting at MAX_ROWS even if the message holds more lines, so rows can lag the
-            // real line count.
             rows++;
-            if (rows >= MAX_ROWS)
-                break;
         }
 
         // once the log is full, drop the oldest SKIP_ROWS lines

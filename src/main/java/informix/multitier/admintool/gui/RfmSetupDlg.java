@@ -242,7 +242,9 @@ public class RfmSetupDlg extends TabbedDialog
 	public void onManagerStopmanagerDisableCtrl()
 	{
 		// Stopping a manager needs no config or log file. These fields are disabled and cleared,
-		// so their empty values are what onOK collects.
+		// with the values doModal fills them from, so their empty values are what onOK collects.
+		rfmSetupDlgCtrlVar.setConfigFile("");
+		rfmSetupDlgCtrlVar.setLogFile("");
 		rfmSetupDlgCtrl.IDC_CONFIGF_EDT.disable();
 	    rfmSetupDlgCtrl.IDC_CONFIGF_BROWSE_B.disable();
 	    rfmSetupDlgCtrl.IDC_CONFIGF_EDT.setText( "" );

@@ -94,7 +94,10 @@ class URLString
  		// file may be null, in which case getUrl leaves out the file part.
  		m_File=file;
 
- 		try
+ 		// Without a host name the local host is used.
+ 		if (name != null)
+ 			m_Host = name;
+ 		else try
  		{
  			 m_Host = InetAddress.getLocalHost().getHostName();
  		}

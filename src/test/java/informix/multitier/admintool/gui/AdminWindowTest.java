@@ -63,6 +63,18 @@ public class AdminWindowTest {
         config.configSetupDlgCtrl.IDC_CONFIG_PARAM_EDT2.setText("1 echo.EchoProxyImpl appuser apppass 0 echoASN localhost 1 0 0 1 30");
         config.configSetupDlgCtrl.IDC_COMMENT_EDIT.setText("made in the window");
         config.onAddB();
+        // renaming another entry onto that name changes nothing
+        config.configSetupDlgCtrl.IDC_ASN_EDIT.setText("OtherFactory");
+        config.onAddB();
+        java.awt.List entries = config.configSetupDlgCtrl.IDC_CONFIG_LIST;
+        entries.select(Arrays.asList(entries.getItems()).indexOf("OtherFactory"));
+        config.configSetupDlgCtrl.IDC_ASN_EDIT.setText("WindowFactory");
+        config.onUpdateB();
+        assertNotNull(config.configTable.getConfigObject("OtherFactory"));
+        // a failed save keeps the dialog and its edits
+        config.configFileName = new File(file, "no such folder").getPath();
+        config.onSaveB();
+        assertTrue(config.isDisplayable());
         config.configFileName = file.getPath(); // as Save As sets it
         config.onSaveB();
         ConfigFile saved = new ConfigFile();
