@@ -32,12 +32,19 @@ public class RequestValuesTest {
      * them; a blob comes back as the text of its data.
      */
     static AmObject[] echo(AmObject[] in) throws Exception {
+        return echo(in, -1);
+    }
+
+    /** The same, with the first value's type code in the reply set to firstType unless -1. */
+    static AmObject[] echo(AmObject[] in, int firstType) throws Exception {
         ByteArrayOutputStream sent = new ByteArrayOutputStream();
         Request push = new Request(1, 1, 1, in.length, 0, 7, sent, null); // a post: no reply
         for (int i = 0; i < in.length; i++)
             push.pushObject(in[i]);
         push.invoke();
         byte[] request = sent.toByteArray();
+        if (firstType != -1)
+            request[25] = (byte) firstType;
         ByteArrayOutputStream reply = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(reply);
         out.writeShort(201);
@@ -107,6 +114,14 @@ public class RequestValuesTest {
         });
         assertEquals(0, new BigDecimal("100000").compareTo((BigDecimal) out[0].object));
         assertEquals(0, new BigDecimal("0.0000001").compareTo((BigDecimal) out[1].object));
+    }
+
+    @Test
+    public void floatAndRealRepliesInPieces() throws Exception {
+        assertEquals(Double.valueOf(123456.789), echo(new AmObject[] {
+            new AmObject(AmObject.SQ_TYPE_FLOAT, Double.valueOf(123456.789)) }, AmObject.SQ_TYPE_FLOAT)[0].object);
+        assertEquals(Double.valueOf(1234.5), echo(new AmObject[] {
+            new AmObject(AmObject.SQ_TYPE_REAL, Float.valueOf(1234.5f)) }, AmObject.SQ_TYPE_REAL)[0].object);
     }
 
     @Test

@@ -11,9 +11,11 @@ import static org.junit.Assert.fail;
 import informix.multitier.authentication.AdminUser;
 import informix.multitier.authentication.UserExistException;
 import informix.multitier.authentication.UserProfile;
+import informix.multitier.util.RFMConsole;
 import informix.multitier.util.RemoteObserver;
 
 import java.io.File;
+import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.rmi.registry.LocateRegistry;
@@ -123,6 +125,20 @@ public class ManagerRulesTest {
         log.startUpdates();
         log.write("later");
         assertEquals("[terminated, terminated]", messages.subList(2, messages.size()).toString());
+    }
+
+    @Test
+    public void consoleOffLeavesTheStandardStreams() {
+        PrintStream out = System.out, err = System.err;
+        System.clearProperty("DEBUG");
+        RFMConsole.createRFMConsole("RFM");
+        try {
+            assertSame(out, System.out);
+            assertSame(err, System.err);
+        } finally {
+            System.setOut(out);
+            System.setErr(err);
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import informix.multitier.authentication.UserProfile;
 import informix.multitier.neweraproxyfactory.EchoSetup;
 
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -87,6 +88,19 @@ public class AdminWindowTest {
         export.onOK();
         assertNotNull(EchoSetup.manager.getRemoteFactory("WindowFactory"));
         assertTrue(factoryList(), factoryList().contains("WindowFactory"));
+    }
+
+    @Test
+    public void progressPaintsWithoutWaitingForTheSweep() {
+        FijiAnimator fiji = wnd.adminToolWndCtrl.IDC_FIJI_ANIM;
+        wnd.beginProgress();
+        try {
+            long start = System.currentTimeMillis();
+            fiji.paint(new BufferedImage(fiji.width, fiji.height, BufferedImage.TYPE_INT_RGB).getGraphics());
+            assertTrue(System.currentTimeMillis() - start < 500);
+        } finally {
+            wnd.endProgress();
+        }
     }
 
     static String passwords() throws Exception {
