@@ -21,7 +21,7 @@ class ConsoleWnd extends Frame
    */
   public void printConsoleMsg(String msg)
   {
-    //Count the rows we are appending, stopping once the limit of 300 is reached.
+    //Count the rows we are appending.
     int pos = -1;
     int count = 0;
     while ((pos = msg.indexOf('\n', pos + 1)) >= 0)
