@@ -197,7 +197,8 @@ public class JPing extends Applet implements ActionListener {
 
   /**
    * Builds the package plus the capitalized last segment, e.g. "acct.ledger" gives
-   * "acct.ledger.Ledger" and "ledger" gives "ledger.Ledger"; an empty name stays empty.
+   * "acct.ledger.Ledger" and "ledger" gives "ledger.Ledger"; an empty name gives ".", which no
+   * class has.
    */
   private String getProxyClassName() {
     
