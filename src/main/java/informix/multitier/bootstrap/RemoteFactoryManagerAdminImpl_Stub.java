@@ -236,16 +236,16 @@ public final class RemoteFactoryManagerAdminImpl_Stub
     }
     
     /**
-     * Terminates the <code>RemoteFactoryManager</code> for the given reason.
+     * Terminates the <code>RemoteFactoryManager</code> bound under the given name.
      *
-     * @param String	the reason for termination.
+     * @param rfmName	the name of the RemoteFactoryManager.
      */
-    public void terminate(String String) throws RemoteException {
+    public void terminate(String rfmName) throws RemoteException {
 	int methodNum = 6;
 	RemoteRef ref = this.ref;
 	RemoteCall call = ref.newCall(this, operations, methodNum, interfaceHash);									try {
 	    java.io.ObjectOutput objOutput = call.getOutputStream();
-	    objOutput.writeObject(String);
+	    objOutput.writeObject(rfmName);
 	} catch (java.io.IOException e) {
 	    throw new MarshalException("Error marshaling arguments", e);
 	}

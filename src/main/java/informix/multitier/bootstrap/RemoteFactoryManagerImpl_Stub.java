@@ -33,13 +33,13 @@ public final class RemoteFactoryManagerImpl_Stub
     public RemoteFactoryManagerImpl_Stub(RemoteRef ref) {
 	super(ref);
     }
-    public RemoteFactory getRemoteFactory(String String) throws RemoteException {
+    public RemoteFactory getRemoteFactory(String name) throws RemoteException {
 	int methodNum = 0;
 	RemoteRef ref = this.ref;
 	RemoteCall call = ref.newCall(this, operations, methodNum, interfaceHash);
 	try {
 	    java.io.ObjectOutput objOutput = call.getOutputStream();
-	    objOutput.writeObject(String);
+	    objOutput.writeObject(name);
 	} catch (java.io.IOException e) {
 	    throw new MarshalException("Error marshaling arguments", e);
 	}
@@ -64,13 +64,13 @@ public final class RemoteFactoryManagerImpl_Stub
 	}
     }
         
-    public RemoteFactoryManagerAdmin getRemoteFactoryManagerAdmin(UserProfile UserProfile) throws RemoteException {
+    public RemoteFactoryManagerAdmin getRemoteFactoryManagerAdmin(UserProfile userProfile) throws RemoteException {
 	int methodNum = 1;
 	RemoteRef ref = this.ref;
 	RemoteCall call = ref.newCall(this, operations, methodNum, interfaceHash);
 	try {
 	    java.io.ObjectOutput objOutput = call.getOutputStream();
-	    objOutput.writeObject(UserProfile);
+	    objOutput.writeObject(userProfile);
 	} catch (java.io.IOException e) {
 	    throw new MarshalException("Error marshaling arguments", e);
 	}

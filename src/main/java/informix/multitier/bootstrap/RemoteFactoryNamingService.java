@@ -17,35 +17,35 @@ Remote  {
     /**
      * Maps a name to <code>RemoteFactory</code> object.
      *
-     * @param String	logical name of the factory to bind to the naming
+     * @param name	logical name of the factory to bind to the naming
      *                  service.
-     * @param RemoteFactory the <code>RemoteFactory</code> object.
+     * @param factory the <code>RemoteFactory</code> object.
      * @return boolean	true - the add was successful, false - unsuccessful
      *                  due to the name being null or already bound in the
      *                  naming service.
      */
-    public boolean mapRemoteFactory(String String, 
-	                            RemoteFactory RemoteFactory) 
+    public boolean mapRemoteFactory(String name, 
+	                            RemoteFactory factory) 
 	throws RemoteException;
     
     /**
      * Maps or overrides an existing name binding to the given
      * <code>RemoteFactory</code>.
      *
-     * @param String	the name to override.
-     * @param RemoteFactory the <code>RemoteFactory</code> object.
+     * @param name	the name to override.
+     * @param factory the <code>RemoteFactory</code> object.
      * @return boolean	true if the mapping was made.
      */
-    public boolean remapRemoteFactory(String String, 
-	                              RemoteFactory RemoteFactory) 
+    public boolean remapRemoteFactory(String name, 
+	                              RemoteFactory factory) 
 	throws RemoteException;
     
     /**
      * Unmaps or removes a name binding from the naming service.
      *
-     * @param String 	the name to remove.
+     * @param name 	the name to remove.
      */    
-    public void unmapRemoteFactory(String String) 
+    public void unmapRemoteFactory(String name) 
 	throws RemoteException;
     
     /**
@@ -68,10 +68,10 @@ Remote  {
      * Given a name, retrieves the  associated <code>RemoteFactory</code>
      * object to that name.
      *
-     * @param String	the name to look up.
+     * @param name	the name to look up.
      * @return RemoteFactory	the look up result.
      */
-    public RemoteFactory lookup(String String) 
+    public RemoteFactory lookup(String name) 
 	throws RemoteException;
     
     /**

@@ -38,31 +38,31 @@ public class RemoteFactoryNamingServiceImpl
      * Constructs a <code>RemoteFactoryNamingServiceImpl</code> with
      * the given Log object to write its message.
      * 
-     * @param Log	the <code>Log</code> object.
+     * @param log	the <code>Log</code> object.
      */
-    public RemoteFactoryNamingServiceImpl(Log Log) 
+    public RemoteFactoryNamingServiceImpl(Log log) 
 	throws RemoteException 
     {
       
-	logObject = Log;
+	logObject = log;
 	associationTable = new Hashtable();
 	RFMConsole.print(CREAT_NAME_SERVICE);
     }
     
-    public synchronized boolean mapRemoteFactory(String String, 
-	                            RemoteFactory RemoteFactory) 
+    public synchronized boolean mapRemoteFactory(String name, 
+	                            RemoteFactory factory) 
 	throws RemoteException
     {
       
-	if (String != null) {
-	    if (associationTable.containsKey(String)) {
-		RFMConsole.print(FAC_EXIST + String);
-		logMessage(FAC_EXIST + String);
+	if (name != null) {
+	    if (associationTable.containsKey(name)) {
+		RFMConsole.print(FAC_EXIST + name);
+		logMessage(FAC_EXIST + name);
 		return(false);
 	    }
 	    else {	
-		associationTable.put(String, RemoteFactory);
-		RFMConsole.print(FAC_ADDED + String);
+		associationTable.put(name, factory);
+		RFMConsole.print(FAC_ADDED + name);
 	    }
 	}
 	else {
@@ -73,27 +73,27 @@ public class RemoteFactoryNamingServiceImpl
 	return(true);
     }
     
-    public synchronized boolean remapRemoteFactory(String String, 
-	                              RemoteFactory RemoteFactory) 
+    public synchronized boolean remapRemoteFactory(String name, 
+	                              RemoteFactory factory) 
 	throws RemoteException
     {
       
-	if (String == null) {
+	if (name == null) {
 	    RFMConsole.print(NULL_FAC);
 	    logMessage(NULL_FAC);
 	    return(false);
 	}
-	RFMConsole.print(REMAP_FAC + String);
-	unmapRemoteFactory(String);
-	return(mapRemoteFactory(String, RemoteFactory));
+	RFMConsole.print(REMAP_FAC + name);
+	unmapRemoteFactory(name);
+	return(mapRemoteFactory(name, factory));
     }
     
-    public synchronized void unmapRemoteFactory(String String) 
+    public synchronized void unmapRemoteFactory(String name) 
 	throws RemoteException
     {
       
-	associationTable.remove(String);
-	RFMConsole.print(FAC_REMOVED + String);
+	associationTable.remove(name);
+	RFMConsole.print(FAC_REMOVED + name);
     }
     
     public synchronized String[] enumerateNames() throws RemoteException {
@@ -112,9 +112,9 @@ public class RemoteFactoryNamingServiceImpl
 	return(new SerializableEnumeration(associationTable.elements()));
     }
     
-    public RemoteFactory lookup(String String) throws RemoteException {
+    public RemoteFactory lookup(String name) throws RemoteException {
 
-	return((RemoteFactory) associationTable.get(String));
+	return((RemoteFactory) associationTable.get(name));
     }
     
     public void terminate() throws RemoteException {
@@ -125,7 +125,7 @@ public class RemoteFactoryNamingServiceImpl
     /**
      * Write log messages whenever necessary
      * 
-     * @param String	the message.
+     * @param message	the message.
      */
     private void logMessage(String message)
     {
