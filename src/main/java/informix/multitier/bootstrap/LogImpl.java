@@ -33,14 +33,14 @@ class LogImpl extends RemoteObservableImpl implements Log
     public void
     write(String message) throws RemoteException 
     { 
-		Date cur_dt = new Date();
-        final String SEPERATOR = ":";
+		Date now = new Date();
+        final String SEPARATOR = ":";
         final String TERMINATOR = "  ";
         DateFormat dfdate = DateFormat.getDateInstance();
         DateFormat dftime = DateFormat.getTimeInstance();
-        String date = dfdate.format(cur_dt); 
-        String time = dftime.format(cur_dt);
-        message= date+SEPERATOR+time+TERMINATOR+message;
+        String date = dfdate.format(now); 
+        String time = dftime.format(now);
+        message= date+SEPARATOR+time+TERMINATOR+message;
         updateObservers(message);
     }
 }

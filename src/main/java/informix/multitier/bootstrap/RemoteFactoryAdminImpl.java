@@ -34,9 +34,7 @@ abstract class RemoteFactoryAdminImpl extends UnicastRemoteObject implements Rem
     acquire( UserProfile clientProfile)
     throws RemoteException
     {
-		Object profile = null;
-		
-		return (Remote)this;
+		return this;
     }
     
     /**

@@ -9,8 +9,8 @@ public class RemoteFactoryBuilderImpl extends UnicastRemoteObject implements Rem
 
     protected Log logObject;
     static final String FACT_BUILDER_CREATED = "Factory Builder object created";
-    static final String CREAT_FACTORY = " factory created";
-    static final String FACTORY_CREATED = "Creating factory = ";
+    static final String FACTORY_CREATED = " factory created";
+    static final String CREATING_FACTORY = "Creating factory = ";
     static final String NOT_FACTORY = " is not a RemoteFactory";
     static final String HEADER = "****************************************";
 
@@ -27,16 +27,15 @@ public class RemoteFactoryBuilderImpl extends UnicastRemoteObject implements Rem
                                                                                ClassNotFoundException, InstantiationException,
                                                                                IllegalAccessException, NotRemoteFactoryException {
         RFMConsole.print(HEADER);
-        RFMConsole.print(factoryFQClassName + CREAT_FACTORY);
+        RFMConsole.print(factoryFQClassName + FACTORY_CREATED);
         RFMConsole.print(HEADER);
         Object remoteObj = Class.forName(factoryFQClassName).newInstance();
         if (!(remoteObj instanceof RemoteFactory)) {
-            remoteObj = null;
             RFMConsole.print(factoryFQClassName + NOT_FACTORY);
             logMessage(factoryFQClassName + NOT_FACTORY);
             throw new NotRemoteFactoryException(factoryFQClassName + NOT_FACTORY);
         }
-        RFMConsole.print(FACTORY_CREATED + factoryFQClassName);
+        RFMConsole.print(CREATING_FACTORY + factoryFQClassName);
         return (RemoteFactory)remoteObj;
     }
 

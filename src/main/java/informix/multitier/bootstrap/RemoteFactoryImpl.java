@@ -25,15 +25,13 @@ public class RemoteFactoryImpl extends UnicastRemoteObject implements RemoteFact
 
     public void logMessage(String message) {
         if (factoryAdmin != null) {
-            RemoteFactoryAdminImpl factoryAdminImpl = (RemoteFactoryAdminImpl)factoryAdmin;
-            factoryAdminImpl.logMessage(message);
+            ((RemoteFactoryAdminImpl)factoryAdmin).logMessage(message);
         }
     }
 
     public boolean isDisable() throws RemoteException {
         if (factoryAdmin != null) {
-            RemoteFactoryAdminImpl factoryAdminImpl = (RemoteFactoryAdminImpl)factoryAdmin;
-            return factoryAdminImpl.isDisable();
+            return ((RemoteFactoryAdminImpl)factoryAdmin).isDisable();
         }
         RFMConsole.print(FACTORY_ADMIN_NULL);
         logMessage(FACTORY_ADMIN_NULL);

@@ -48,12 +48,12 @@ public class RemoteFactoryManagerImpl
     /**
      * Constructs a <code>RemoteFactoryManagerImpl</code> with the given registry.
      *
-     * @param Registry		the Registry of the RemoteFactoryManager.
+     * @param registry		the Registry of the RemoteFactoryManager.
      */
-    public RemoteFactoryManagerImpl(Registry Registry) throws RemoteException { 
+    public RemoteFactoryManagerImpl(Registry registry) throws RemoteException { 
 
-	    administrator = new RemoteFactoryManagerAdminImpl(Registry);
-	    registry = Registry;
+	    administrator = new RemoteFactoryManagerAdminImpl(registry);
+	    this.registry = registry;
     }
 
     /**
@@ -90,12 +90,11 @@ public class RemoteFactoryManagerImpl
 	}
 	else {
 	    RFMConsole.print(LOOKUP_FACTORY + name);
-	    rf = (RemoteFactory) nameService.lookup(name);
+	    rf = nameService.lookup(name);
 		
 	    if (rf == null) {
 		RFMConsole.print(name + FACTORY_NOT_CONFIGURED);
 		logMessage(name + FACTORY_NOT_CONFIGURED);
-		rf = null;
 	    }
 	    else if(!(rf instanceof RemoteFactory)) {
 		RFMConsole.print(name + NOT_FACTORY_INSTANCE);
@@ -128,7 +127,7 @@ public class RemoteFactoryManagerImpl
 
 	RFMConsole.print(GET_RFM_ADMIN);
 	// After terminate there is no administrator to acquire.
-	obj = (administrator == null ? null : (Remote) administrator.acquire(clientIdentificationObject));
+	obj = (administrator == null ? null : administrator.acquire(clientIdentificationObject));
 	return((RemoteFactoryManagerAdmin) obj);
     }
 
@@ -147,11 +146,11 @@ public class RemoteFactoryManagerImpl
     /**
      * Logs a message through the administrator object.
      *
-     * @param String	the message.
+     * @param message	the message.
      */
-    private void logMessage(String LogMessage) {
+    private void logMessage(String message) {
 	if (administrator != null) {
-	    administrator.logMessage(LogMessage);
+	    administrator.logMessage(message);
 	}
     }
 
@@ -165,7 +164,7 @@ public class RemoteFactoryManagerImpl
 	RFMConsole.print(SHUTDOWN_RFM);
 
 	try {
-		Thread.currentThread().sleep(delay);
+		Thread.sleep(delay);
 	}
 	catch (Exception e) {
 	}
@@ -175,7 +174,7 @@ public class RemoteFactoryManagerImpl
 
     public static void main(String args[]) {
 
-	final Integer defaultPort = new Integer(1099);
+	final Integer defaultPort = new Integer(Registry.REGISTRY_PORT);
 	final String envRFMName = new String("RFMNAME");
 	final String rmi = new String("//");
 	final String colon = new String(":");
@@ -186,13 +185,13 @@ public class RemoteFactoryManagerImpl
 	String hostname = null;
 	String rmiName = null;
 	RemoteFactoryManagerImpl rfmImpl = null;
-	final String s1 = 
+	final String notRegistry = 
 		new String("Named object is not a Registry");
-	final String s2 = 
+	final String binding = 
 		new String("Binding RFM to the registry");
-	final String s3 = 
+	final String started = 
 		new String("RemoteFactoryManager started.....");
-	final String s4 = 
+	final String rfmNull = 
 		new String("Remote Factory Manager Object is null: ");
 
 	
@@ -203,9 +202,7 @@ public class RemoteFactoryManagerImpl
 	    rmiPort = defaultPort;
 	}
 
-	SecurityManager s = 	new RFMSecurityManager();
-		
-	    System.setSecurityManager(s);
+	System.setSecurityManager(new RFMSecurityManager());
 	try {
 		rmiName = System.getProperty(envRFMName);
 		
@@ -223,7 +220,7 @@ public class RemoteFactoryManagerImpl
 						RemoteFactoryManagerImpl((Registry) remote);
 		}
 		else {
-			shutdown(s1);
+			shutdown(notRegistry);
 		}
 	}
 	catch (Exception e) {
@@ -233,15 +230,15 @@ public class RemoteFactoryManagerImpl
 	try {
 	    if (rfmImpl != null) {
 		RFMConsole.print(HEADER);
-		RFMConsole.print(s2);
+		RFMConsole.print(binding);
 		RFMConsole.print(HEADER);
 		rfmImpl.registry.rebind(rmiName, 
 							rfmImpl);
-		RFMConsole.print(s3);
+		RFMConsole.print(started);
 		RFMConsole.print(HEADER);
 	    }
 	    else {
-		shutdown(s4);
+		shutdown(rfmNull);
 	    }
 	}
 	catch (Exception e) {

@@ -113,7 +113,7 @@ class ResourceControllerImpl extends UnicastRemoteObject implements ResourceCont
 		if ( isTerminating == false )
 		{
 			// Check for too many thread groups
-			if ( maxgroupcount == DEFAULTMAXGROUPS || resourceGroup.activeGroupCount() < maxgroupcount )
+			if ( maxgroupcount == INFINITETHREADGROUPS || resourceGroup.activeGroupCount() < maxgroupcount )
 			{
 				// Can parent ThreadGroup actually be contained in ResourceController's ThreadGroup?
 				if (this.resourceGroup.parentOf(parent) == true)
