@@ -306,19 +306,19 @@ public class JPing extends Applet implements ActionListener {
    */
   public void connect() {
 
-    Integer s = null;
+    Integer rmiPort = null;
 
     RemoteFactoryManager remoteFacMgr = null;
     NewEraProxy proxy = null; 
     
     try {
-      s = new Integer(port);
+      rmiPort = new Integer(port);
     } catch (NumberFormatException e) {
       displayStatusMessage(e, "The RMI server port is not a number");
       displayRemedyMessage(new StringBuffer("Check the RMI server port = ").append(port).toString());
       return;
     }
-   	remoteFacMgr = loadFromURL("//"+ host +":"+ s +"/"+ factMgrName);
+   	remoteFacMgr = loadFromURL("//"+ host +":"+ rmiPort +"/"+ factMgrName);
     if (remoteFacMgr != null ) {
       displayMessage("Creating proxy object");
       proxy = getProxyFromFactory(remoteFacMgr, appSrvrName);

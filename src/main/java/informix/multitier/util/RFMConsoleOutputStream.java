@@ -21,12 +21,9 @@ class RFMConsoleOutputStream extends OutputStream {
 		}
 	}
 
-	/**
-	 * The third argument is used as a count starting at off.
-	 */
-	public void write(byte[] cb, int off, int end) {
+	public void write(byte[] cb, int off, int len) {
 		synchronized (RFMConsole.class) {
-			for (int i=0; i < end; i++)
+			for (int i=0; i < len; i++)
 				write(cb[off + i]);
 		}
 	}

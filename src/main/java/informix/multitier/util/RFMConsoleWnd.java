@@ -34,14 +34,14 @@ class RFMConsoleWnd extends Frame
 		{
 			++RFMConsole.rows;
 		}
-		if (RFMConsole.rows >= 300)
+		if (RFMConsole.rows >= RFMConsole.MAX_ROWS)
 		{	
 			int counter = 0;
 			String buffer = consoleWndCtrl.IDC_CONSOLE_EDT.getText();
 			startIndex = -1;
 			while ((startIndex = buffer.indexOf('\n', startIndex + 1)) >= 0)
 			{
-				if (++counter >= 100)
+				if (++counter >= RFMConsole.SKIP_ROWS)
 					break;
 			}
 			if (startIndex >= 0)

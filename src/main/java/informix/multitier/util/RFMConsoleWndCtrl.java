@@ -55,10 +55,10 @@ class RFMConsoleWndCtrl
 			return false;
 
 		// Set font smaller than system font	
-		Font label = m_Parent.getFont();
-		if (label != null)
+		Font font = m_Parent.getFont();
+		if (font != null)
 		{
-			Font newFont = new Font(label.getName(), label.getStyle(), 10);
+			Font newFont = new Font(font.getName(), font.getStyle(), 10);
 			m_Parent.setFont(newFont);
 		}
 

@@ -8,7 +8,7 @@ public class RemoteObservableImpl extends UnicastRemoteObject
 								  implements RemoteObservable
 {
 	// Vector that will contain Observer objects
-	protected Vector LogVxTable;
+	protected Vector observerTable;
 	
 	boolean updatingIsEnabled = false;
 
@@ -27,7 +27,7 @@ public class RemoteObservableImpl extends UnicastRemoteObject
 	public RemoteObservableImpl() throws RemoteException
 	{
 		// Initialize the vector that will contain the Observers
-		LogVxTable = new Vector();
+		observerTable = new Vector();
 	}
 
 	//**********************************************************************
@@ -50,24 +50,24 @@ public class RemoteObservableImpl extends UnicastRemoteObject
 	public void addObserver(RemoteObserver a_Observer)
 		   throws RemoteException, DuplicateObserverException
 	{
-		if (LogVxTable.contains(a_Observer))  // Observer is already in the list
+		if (observerTable.contains(a_Observer))  // Observer is already in the list
 		{
-			updateObservers((Object)OBSERVER_EXIST); // warn other observers 
+			updateObservers(OBSERVER_EXIST); // warn other observers 
 	        throw new DuplicateObserverException(OBSERVER_EXIST);
 	    }
 		else
-	    	LogVxTable.addElement(a_Observer); // add new observer to list
+	    	observerTable.addElement(a_Observer); // add new observer to list
 	}
 
 	//**********************************************************************
    	public void deleteObserver(RemoteObserver a_Observer)
 		   throws RemoteException, NoSuchRemoteObserverException
 	{
-		if (LogVxTable.contains(a_Observer))  // Delete existing observer
-			LogVxTable.removeElement(a_Observer);
+		if (observerTable.contains(a_Observer))  // Delete existing observer
+			observerTable.removeElement(a_Observer);
 		else                                  // cannot remove it
 		{
-			updateObservers((Object)NO_OBSERVER); // warn other observers
+			updateObservers(NO_OBSERVER); // warn other observers
         	throw new NoSuchRemoteObserverException(NO_OBSERVER);
 		}
 	}
@@ -103,7 +103,7 @@ public class RemoteObservableImpl extends UnicastRemoteObject
 	{
 		RemoteObserver a_Observer;
 		// A copy, because observers may be deleted while the scan runs.
-		Vector observers = (Vector)LogVxTable.clone();
+		Vector observers = (Vector)observerTable.clone();
 		int i = 0, size = observers.size();
 
 		while (i < size)
