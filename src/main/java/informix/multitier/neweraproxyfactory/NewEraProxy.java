@@ -6,17 +6,17 @@ public interface NewEraProxy extends java.rmi.Remote
      * Connects the proxy to an application server using these settings and the factory that
      * created it, which may later unregister it.
      */
-    public void init(String host, String port, String newera, String username, 
-                       String password, int protocolType,
-                       String protocol, int connectTimeout,
-                       int idleTimeout, int maxRetries, String dbLocale,
-                       NewEraProxyFactory pf)
+    public void init(String user, String password, String instanceId, String asn, 
+                       String host, int port,
+                       String handshake, int serverTermination,
+                       int retryCount, int timeoutHint, String key,
+                       NewEraProxyFactory creator)
         throws java.rmi.RemoteException, NewEraAppServerException, 
               NewEraProxyServerException;
 
 	/**
-	 * completed is passed through unchanged to the implementation.
+	 * orderly: shut the application server session down and disconnect orderly; else abortively.
 	 */
-	public void terminate(boolean completed) throws java.rmi.RemoteException;
+	public void terminate(boolean orderly) throws java.rmi.RemoteException;
 
 }

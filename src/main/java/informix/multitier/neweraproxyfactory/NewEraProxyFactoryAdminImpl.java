@@ -26,7 +26,7 @@ public class NewEraProxyFactoryAdminImpl extends RemoteFactoryAdminImpl implemen
 	private static final String NOT_CONFIGURED = "Factory not configured: ";
 	private static final String CREAT_PROXY = " Creating Proxy object: ";
 	private static final String NOT_NEWERA_PROXY = " is not a newera proxy";
-	private static final String MYSTRING = "myString";
+	private static final String PROXY_KEY = "myString";
 	private static final String PROXY_CREATED = "Proxy object created and initialized: ";
 	private static final String PROXY_ADDED = "Proxy object added to the proxy table: ";
 	private static final String PROXY_NOT_ADDED = "Proxy object not added to the proxy table: ";
@@ -269,14 +269,13 @@ public class NewEraProxyFactoryAdminImpl extends RemoteFactoryAdminImpl implemen
 					if (!(instance instanceof NewEraProxy))
 					{
 						// not newera proxy
-						proxy = null;
 						RFMConsole.print(className + NOT_NEWERA_PROXY);
 						logMessage(className + NOT_NEWERA_PROXY);
 						throw (new NotNewEraProxyException(className + NOT_NEWERA_PROXY));
 					}	     		
 					proxy = (NewEraProxy)instance;
 
-					proxy.init(username, password, instanceId, asn, host, port, handshake, serverTermination, retryCount, timeoutHint, MYSTRING, factory);
+					proxy.init(username, password, instanceId, asn, host, port, handshake, serverTermination, retryCount, timeoutHint, PROXY_KEY, factory);
 					RFMConsole.print(HEADER);
 					RFMConsole.print( PROXY_CREATED + className );
 					RFMConsole.print(HEADER);

@@ -39,16 +39,15 @@ public class NewEraProxyFactoryImpl extends RemoteFactoryImpl implements NewEraP
 	return proxy;
     }
 
-    public void unregisterProxy(NewEraProxy proxyObject) throws NewEraProxyNotFoundException,
+    public void unregisterProxy(NewEraProxy proxy) throws NewEraProxyNotFoundException,
 								RemoteException
     {
-	((NewEraProxyFactoryAdmin) factoryAdmin).unregisterProxy(proxyObject);
+	((NewEraProxyFactoryAdmin) factoryAdmin).unregisterProxy(proxy);
     }
 
     public RemoteFactoryAdmin getAdmin(UserProfile profile) throws RemoteException
     {
-	RemoteFactoryAdmin admin = (RemoteFactoryAdmin)factoryAdmin.acquire( profile );
-	return admin;
+	return (RemoteFactoryAdmin)factoryAdmin.acquire( profile );
     }
 
     public void logMessage(String msg)

@@ -34,27 +34,24 @@ public class NewEraProxyImpl extends UnicastRemoteObject implements NewEraProxy,
     // Service constants...
 
     private static final int BOOT_RESPONDER = 0;
-    /**
-     * These values form the request sent to the boot responder in shutdownResponder.
-     */
     private static final int SHUTDOWN       = 4;
 
     private static final int DEFAULT_TERMINATION = 0;
 
     private static final String E_REQUESTOR = "Couldn't create requestor for boot responder";
 
-    public void init(String szServer, String szDbName, String szUserName, String szPassword,
-		     String pszProtocol, int iPort, String pszProperties, int iReplyTimeout,
-		     int iQueueTimeout, int incrRequests, String szKey, NewEraProxyFactory creator)
+    public void init(String user, String password, String instanceId, String asn,
+		     String host, int port, String handshake, int serverTermination,
+		     int retryCount, int timeoutHint, String key, NewEraProxyFactory creator)
 	    throws RemoteException, NewEraAppServerException, NewEraProxyServerException
     {
 	// The key and creator are stored before connecting, so logMessage can reach the factory even
 	// when the connection fails.
-	objectKey = szKey;
+	objectKey = key;
 	myCreator = creator;
 	try
 	{
-	    amConnection = new Connection(szServer, szDbName, szUserName, szPassword, pszProtocol, iPort, pszProperties, iReplyTimeout, iQueueTimeout, incrRequests);
+	    amConnection = new Connection(user, password, instanceId, asn, host, port, handshake, serverTermination, retryCount, timeoutHint);
 	}
 
 	catch( IfxJamException jame )
@@ -86,7 +83,7 @@ public class NewEraProxyImpl extends UnicastRemoteObject implements NewEraProxy,
      * The order is requestors first, then the responder shutdown, then disconnect, because the
      * responder request needs a live connection.
      */
-    public void terminate(boolean bOrderly) throws RemoteException
+    public void terminate(boolean orderly) throws RemoteException
     {
 	// Notify or terminate requestors...
 
@@ -94,12 +91,12 @@ public class NewEraProxyImpl extends UnicastRemoteObject implements NewEraProxy,
 
 	// Shut down boot responder if doing orderly disconnect...
 
-	if (bOrderly)
+	if (orderly)
 	    shutdownResponder();
 
 	// Disconnect from the server...
 
-	serverDisconnect(bOrderly);
+	serverDisconnect(orderly);
 
 	try
 	{
@@ -171,7 +168,7 @@ public class NewEraProxyImpl extends UnicastRemoteObject implements NewEraProxy,
 	try
 	{
 	    // A null request is only reported, and no shutdown is sent.
-	    amRequestor = amConnection.getRequest(BOOT_RESPONDER, SHUTDOWN, DEFAULT_TERMINATION, 1, 0);
+	    amRequestor = amConnection.getRequest(BOOT_RESPONDER, SHUTDOWN, Connection.IFX_AM_CALL, 1, 0);
 
 	    if ( amRequestor == null )
 	    {
@@ -179,8 +176,7 @@ public class NewEraProxyImpl extends UnicastRemoteObject implements NewEraProxy,
 	    }
 	    else
 	    {
-		// The termination code travels as an AmObject of type 2.
-		amRequestor.pushObject(new AmObject((short) 2, new Integer(DEFAULT_TERMINATION)));
+		amRequestor.pushObject(new AmObject(AmObject.SQ_TYPE_INTEGER, new Integer(DEFAULT_TERMINATION)));
 		amRequestor.invoke();
 	    }
 	}
@@ -212,11 +208,11 @@ public class NewEraProxyImpl extends UnicastRemoteObject implements NewEraProxy,
 	}
     }
 
-    private void serverDisconnect(boolean bOrderly)
+    private void serverDisconnect(boolean orderly)
     {
 	try
 	{
-	    if (bOrderly)
+	    if (orderly)
 		amConnection.disconnectOrderly();
 	    else
 		amConnection.disconnectAbortive();

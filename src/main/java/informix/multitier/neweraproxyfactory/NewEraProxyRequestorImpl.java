@@ -133,7 +133,7 @@ public abstract class NewEraProxyRequestorImpl extends UnicastRemoteObject imple
     {
       // The request to the boot responder carries two arguments and expects one return value,
       // which matches the two pushes and the one pop below.
-      request = con.getRequest(BOOT_RESPONDER, CREATE_ID, 0, 2, 1);
+      request = con.getRequest(BOOT_RESPONDER, CREATE_ID, Connection.IFX_AM_CALL, 2, 1);
       if (request == null)
       {
          RFMConsole.print(E_REQUESTOR);
@@ -195,7 +195,7 @@ public abstract class NewEraProxyRequestorImpl extends UnicastRemoteObject imple
 
     try 
     {
-      request = con.getRequest(BOOT_RESPONDER, DELETE_ID, 0, 1, 0);
+      request = con.getRequest(BOOT_RESPONDER, DELETE_ID, Connection.IFX_AM_CALL, 1, 0);
       if (request == null)
       {
          RFMConsole.print(E_REQUESTOR);
@@ -271,11 +271,11 @@ public abstract class NewEraProxyRequestorImpl extends UnicastRemoteObject imple
     {
       if (function)
       {
-        request = con.getRequest(responderID, methodId, 0, numArgs, returnCount);
+        request = con.getRequest(responderID, methodId, Connection.IFX_AM_CALL, numArgs, returnCount);
       }
       else
       {
-        request = con.getRequest(responderID, methodId, 1, numArgs, 0);
+        request = con.getRequest(responderID, methodId, Connection.IFX_AM_POST, numArgs, 0);
       }
     }
     catch (IfxJamException e)
@@ -591,7 +591,7 @@ public abstract class NewEraProxyRequestorImpl extends UnicastRemoteObject imple
    
     try 
     { 
-      result = (Object)(request.popObject().object);
+      result = request.popObject().object;
     }
     catch (IfxJamException e)
     {
@@ -800,8 +800,7 @@ public abstract class NewEraProxyRequestorImpl extends UnicastRemoteObject imple
 
 
    /**
-    * Each byte is widened to a char with sign extension, so a byte of 0x80 or above becomes a char
-    * from 0xFF80 upward, not 0x0080 to 0x00FF.
+    * Each byte becomes the char of the same value, 0x00 to 0xFF.
     */
    protected char[] getText(AmBlobObject blob)   
       throws NewEraProxyServerException
