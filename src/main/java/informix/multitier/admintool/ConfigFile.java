@@ -28,9 +28,9 @@ public class ConfigFile
 		return(configTable);
 	}
 	
-	public void setConfigFileName(String s)
+	public void setConfigFileName(String name)
 	{
-		configFile = new File(s);
+		configFile = new File(name);
 	}
 	
 	/**
@@ -49,21 +49,21 @@ public class ConfigFile
 	public String readLine()
 		throws IOException
 	{
-		String s;
+		String line;
 		do
 		{
-			s = randomAccessFile.readLine();
-			if(s == null)
+			line = randomAccessFile.readLine();
+			if(line == null)
 				break;
-		} while(new StringTokenizer(s).countTokens() == 0);
-		return(s);
+		} while(new StringTokenizer(line).countTokens() == 0);
+		return(line);
 	}
 	
-	public void writeLine(String s)
+	public void writeLine(String line)
 		throws IOException
 	{
-		if(s != null)
-			randomAccessFile.writeBytes(s);
+		if(line != null)
+			randomAccessFile.writeBytes(line);
 	}
 	
 	public void readVersion()
@@ -71,16 +71,16 @@ public class ConfigFile
 	{
 		// The version must be the first non-blank line of the file.
 		randomAccessFile.seek(0L);
-		String s = readLine();
-		if(s == null)
+		String line = readLine();
+		if(line == null)
 			throw new ConfigFileSyntaxException("Invalid Configuration File Syntax");
-		StringTokenizer stringtokenizer = new StringTokenizer(s);
+		StringTokenizer stringtokenizer = new StringTokenizer(line);
 		// Exactly two tokens, e.g. "@OA_AT_VERSION 1.0"; ver keeps its default when the file is
 		// not read.
 		if(stringtokenizer.countTokens() != 2)
 			throw new ConfigFileSyntaxException("Version string syntax Error");
-		String s1 = stringtokenizer.nextToken();
-		if(!s1.equals("@OA_AT_VERSION"))
+		String keyword = stringtokenizer.nextToken();
+		if(!keyword.equals("@OA_AT_VERSION"))
 		{
 			throw new ConfigFileSyntaxException("Version string syntax Error");
 		} else
@@ -100,47 +100,47 @@ public class ConfigFile
 	/**
 	 * Splits on '#' and ends each piece with a newline, e.g. "#a#b" becomes "a\nb\n".
 	 */
-	public String filterCommentSyntax(String s)
+	public String filterCommentSyntax(String comments)
 	{
-		if(s == null)
+		if(comments == null)
 			return(null);
-		String s1 = new String();
-		StringTokenizer stringtokenizer = new StringTokenizer(s,"#");
-		for(; stringtokenizer.hasMoreTokens(); s1 = s1 + "\n")
+		String text = new String();
+		StringTokenizer stringtokenizer = new StringTokenizer(comments,"#");
+		for(; stringtokenizer.hasMoreTokens(); text = text + "\n")
 		{
-			String s2 = stringtokenizer.nextToken();
-			s1 = s1 + s2;
+			String line = stringtokenizer.nextToken();
+			text = text + line;
 		}
 
-		return(s1);
+		return(text);
 	}
 	
 	/**
 	 * Prefixes each line with '#', e.g. "a\nb" becomes "#a\n#b\n"; blank lines are dropped.
 	 */
-	public String addCommentSyntax(String s)
+	public String addCommentSyntax(String text)
 	{
-		if(s == null)
+		if(text == null)
 			return(null);
-		String s1 = new String();
-		StringTokenizer stringtokenizer = new StringTokenizer(s,"\n\r");
-		for(; stringtokenizer.hasMoreTokens(); s1 = s1 + "\n")
+		String comments = new String();
+		StringTokenizer stringtokenizer = new StringTokenizer(text,"\n\r");
+		for(; stringtokenizer.hasMoreTokens(); comments = comments + "\n")
 		{
-			String s2 = stringtokenizer.nextToken();
-			s1 = s1 + "#";
-			s1 = s1 + s2;
+			String line = stringtokenizer.nextToken();
+			comments = comments + "#";
+			comments = comments + line;
 		}
 
-		return(s1);
+		return(comments);
 	}
 	
 	/**
 	 * Throws on an empty string; readLine never returns one, but it can return a
 	 * whitespace-only-led line.
 	 */
-	public boolean commentedLine(String s)
+	public boolean commentedLine(String line)
 	{
-		if(s.charAt(0) == '#')
+		if(line.charAt(0) == '#')
 			return(true);
 		return(false);
 	}
@@ -154,25 +154,23 @@ public class ConfigFile
 		randomAccessFile = new RandomAccessFile(configFile,"r");
 		try {
 		randomAccessFile.seek(0L);
-		Object obj = null;
-		String s = new String();
+		String comments = new String();
 		readVersion();
-		String s1;
-		// Comment lines collect in s until the next entry line, which takes them as its comments.
-		while((s1 = readLine()) != null)
-			if(commentedLine(s1))
+		String line;
+		// Comment lines collect in comments until the next entry line, which takes them.
+		while((line = readLine()) != null)
+			if(commentedLine(line))
 			{
-				String s2 = s1;
 				// Each comment line loses its leading '#' and gets back the line end that
 				// readLine strips, so a '#' inside the text stays.
-				s = s + s2.substring(1) + "\n";
+				comments = comments + line.substring(1) + "\n";
 			} else
 			{
 				ConfigObject configobject = new ConfigObject();
-				configobject.setComments(s);
-				configobject.lineToObject(s1);
+				configobject.setComments(comments);
+				configobject.lineToObject(line);
 				configTable.addConfigObject(configobject);
-				s = new String();
+				comments = new String();
 			}
 		} finally {
 		randomAccessFile.close();

@@ -59,9 +59,9 @@ public class ConfigObject
 		setModified();
 	}
 	
-	public void setFactoryClass(String fyleClass)
+	public void setFactoryClass(String className)
 	{
-		factoryClass = fyleClass;
+		factoryClass = className;
 		setModified();
 	}
 	
@@ -110,14 +110,14 @@ public class ConfigObject
 	 */
 	public String getFactoryArgsString()
 	{
-		String s = null;
+		String args = null;
 		for(int i = 0; i < factoryArgs.length; i++)
-			if(s == null)
-				s = factoryArgs[i] + " ";
+			if(args == null)
+				args = factoryArgs[i] + " ";
 			else
-				s = s + factoryArgs[i] + " ";
+				args = args + factoryArgs[i] + " ";
 
-		return(s);
+		return(args);
 	}
 	
 	public String getComments()
@@ -128,10 +128,10 @@ public class ConfigObject
 	/**
 	 * Needs at least a name and a class; any further tokens become the arguments.
 	 */
-	public void lineToObject(String s)
+	public void lineToObject(String line)
 		throws ConfigFileSyntaxException
 	{
-		StringTokenizer stringtokenizer = new StringTokenizer(s);
+		StringTokenizer stringtokenizer = new StringTokenizer(line);
 		int i = stringtokenizer.countTokens();
 		if(i < 2)
 			throw new ConfigFileSyntaxException("syntax error at line ");
@@ -148,22 +148,22 @@ public class ConfigObject
 	{
 		// Fields are separated by tabs with a trailing tab before the newline, and lineToObject
 		// reads that back.
-		String s = factoryName + "	" + factoryClass + "	";
+		String line = factoryName + "	" + factoryClass + "	";
 		for(int i = 0; i < factoryArgs.length; i++)
-			s = s.concat(factoryArgs[i] + "	");
+			line = line.concat(factoryArgs[i] + "	");
 
-		return(s.concat("\n"));
+		return(line.concat("\n"));
 	}
 	
 	/**
 	 * A name or class containing a space or tab would split into separate tokens on the next load.
 	 */
-	public void validateToken(String s)
+	public void validateToken(String token)
 		throws FactoryManagerException
 	{
-		if(s == null || s.length() == 0)
+		if(token == null || token.length() == 0)
 			throw new FactoryManagerException(": null");
-		if(s.indexOf(' ') != -1 || s.indexOf('\t') != -1)
+		if(token.indexOf(' ') != -1 || token.indexOf('\t') != -1)
 			throw new FactoryManagerException(": contain blanks or tabs");
 		else
 			return;
@@ -193,14 +193,14 @@ public class ConfigObject
 	{
 		Console.print("FactoryName " + factoryName);
 		Console.print("FactoryClass " + factoryClass);
-		String s = null;
+		String args = null;
 		for(int i = 0; i < factoryArgs.length; i++)
-			if(s == null)
-				s = factoryArgs[i];
+			if(args == null)
+				args = factoryArgs[i];
 			else
-				s = s + factoryArgs[i];
+				args = args + factoryArgs[i];
 
-		Console.print("FactoryParms " + s);
+		Console.print("FactoryParms " + args);
 		Console.print("Comments " + comments);
 	}
 	

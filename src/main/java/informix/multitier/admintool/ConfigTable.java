@@ -78,24 +78,24 @@ public class ConfigTable extends Hashtable
 	 */
 	public String[] listFactoryNames()
 	{
-		String as[] = new String[size()];
+		String names[] = new String[size()];
 		int i = 0;
 		Enumeration enumeration = elements();
 		for(; enumeration.hasMoreElements(); i++)
-			as[i] = ((ConfigObject)enumeration.nextElement()).getFactoryName();
+			names[i] = ((ConfigObject)enumeration.nextElement()).getFactoryName();
 		
-		return(as);
+		return(names);
 	}
 	
 	public String[] listConfig()
 	{
-		String as[] = new String[size()];
+		String lines[] = new String[size()];
 		int i = 0;
 		Enumeration enumeration = elements();
 		for(; enumeration.hasMoreElements(); i++)
-			as[i] = ((ConfigObject)enumeration.nextElement()).objectToLine();
+			lines[i] = ((ConfigObject)enumeration.nextElement()).objectToLine();
 		
-		return(as);
+		return(lines);
 	}
 	
 	public Object clone()
