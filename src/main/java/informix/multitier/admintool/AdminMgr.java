@@ -224,10 +224,7 @@ public class AdminMgr implements Startup, Config, Users {
       */
      public void startFactoryManager(SetupObject config) throws FactoryManagerException {
 	 Console.printStatus(" Starting factory manager...!");
-	 Launcher newRfm;
-
-	 newRfm = new Launcher();
-	 newRfm.startFactoryManager(config);
+	 new Launcher().startFactoryManager(config);
      }
 
      /**

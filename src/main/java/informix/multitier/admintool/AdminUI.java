@@ -217,9 +217,9 @@ public class AdminUI implements Startup, Config, Users, Logging
 	adminMgr.updateUserProfile(userObj);
     }
 
-    public void setLogging(boolean check) throws FactoryManagerException{
+    public void setLogging(boolean onOff) throws FactoryManagerException{
        // Throws NullPointerException if startLogServer has not run yet.
-       logServer.setLogging(check);
+       logServer.setLogging(onOff);
 	    }
 
     /**

@@ -136,11 +136,11 @@ public class CommandLnUI implements Startup, Config, Users, Logging
         return commandObject;
     }
     
-    public void execCommand(Integer ICommand,SetupObject setupInfo) 
+    public void execCommand(Integer command,SetupObject setupInfo) 
     throws FactoryManagerException
     {
         // An unknown value matches no case and the method returns without doing anything.
-        switch ( ICommand.intValue() )
+        switch ( command.intValue() )
         {
         case GUI_START:
             startGraphicUI();
@@ -253,9 +253,9 @@ public class CommandLnUI implements Startup, Config, Users, Logging
         adminUI.setLogging(onOff);
     }
 
-    public void loggingToFile(File fyle) throws FactoryManagerException
+    public void loggingToFile(File file) throws FactoryManagerException
     {
-        adminUI.loggingToFile(fyle);
+        adminUI.loggingToFile(file);
     }
 
     public String viewLogging() throws FactoryManagerException

@@ -27,14 +27,14 @@ public class Console {
   public static void createConsole() 
   {
  
-    String str1 = System.getProperty("DEBUG");
+    String debug = System.getProperty("DEBUG");
 	
-    if(str1 == null)
+    if(debug == null)
     {
-      str1 = "OFF";
+      debug = "OFF";
     }
     
-    if(str1.equals("ON"))
+    if(debug.equals("ON"))
     {
       debugOn = true;
     } else

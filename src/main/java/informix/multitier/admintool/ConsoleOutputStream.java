@@ -55,7 +55,7 @@ class ConsoleOutputStream extends OutputStream
 	  Console.lineIdx++;
 
 	  // Pass the line on at a newline or when the line buffer is full
-	  if (b == '\n' || Console.lineIdx >= 200)
+	  if (b == '\n' || Console.lineIdx >= Console.MAX_COLUMNS)
 	  {
 	    String s = new String(Console.consoleLine, 0, Console.lineIdx);
 	    Console.lineIdx = 0;

@@ -28,7 +28,7 @@ class ConsoleWnd extends Frame
       ++Console.rows;
 
     //Check to see if we have a huge amount of text in this console window.
-    if (Console.rows >= 300)
+    if (Console.rows >= Console.MAX_ROWS)
     {
       //Reset position marker.
       pos = -1;
@@ -43,7 +43,7 @@ class ConsoleWnd extends Frame
 
         //If we have reached the point where we are to start saving this text,
         //grab it. Here we cheat and use Strings because it's easier.
-        if (count >= 100)
+        if (count >= Console.SKIP_ROWS)
         {
           // Drops everything up to and including the 100th newline; if the text holds fewer than
           // 100 lines nothing is trimmed.

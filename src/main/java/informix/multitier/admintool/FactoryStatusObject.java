@@ -16,7 +16,7 @@ public class FactoryStatusObject
     info.factoryName=factoryName;
     info.factoryConfig=factoryConfig;
     info.factoryState=factoryState;
-    return (Object)info;
+    return info;
 	}
 
 	public String getFactoryName()

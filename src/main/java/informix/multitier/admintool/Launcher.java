@@ -52,12 +52,12 @@ public class Launcher {
 * Initialize the dynamic variables by reading the system Properties.
 */
     public Launcher() {
-        String s = System.getProperty(JAVAHOME);
-        if (s != null)
-            javaPath = s + File.separator + "bin" + File.separator + "java";
-        s = System.getProperty(PASSPATH);
-        if (s != null)
-            passFile = s;
+        String property = System.getProperty(JAVAHOME);
+        if (property != null)
+            javaPath = property + File.separator + "bin" + File.separator + "java";
+        property = System.getProperty(PASSPATH);
+        if (property != null)
+            passFile = property;
         else
             passFile = defaultPasswordFile;
         passPath = new StringBuffer("-D").append(PASSPATH).append("=").append(passFile).toString();
@@ -75,12 +75,12 @@ public class Launcher {
                 Console.print(new StringBuffer("HEAPSIZE is not a integer \n: ").append(e.getMessage()).toString());
             }
         }
-        heapSize = System.getProperty(DEBUG);
-        if (heapSize != null)
-            debug = new StringBuffer("-D").append(DEBUG).append("=").append(heapSize).toString();
-        heapSize = System.getProperty(HELPBROWSER);
-        if (heapSize != null)
-            helpBrowser = heapSize;
+        property = System.getProperty(DEBUG);
+        if (property != null)
+            debug = new StringBuffer("-D").append(DEBUG).append("=").append(property).toString();
+        property = System.getProperty(HELPBROWSER);
+        if (property != null)
+            helpBrowser = property;
     }
 
 /**
@@ -97,7 +97,6 @@ public class Launcher {
                 Console.print(new StringBuffer(javaPath).append(" ").append(registryClass).append(" ").append(port).toString());
                 int tries = 0;
                 for (; tries < MAX_TRY; tries++) {
-                    Thread.currentThread();
                     Thread.sleep(WAIT_TIME);
                     if (registryRunning(host, port)) {
                         Console.printStatus("Factory Manager Registry Started");
@@ -142,8 +141,8 @@ public class Launcher {
     public boolean registryRunning(String host, String port) {
         Registry rfmRegistry = null;
         try {
-            rfmRegistry = (Registry) Naming.lookup(new String(new StringBuffer("//").append(host).append(
-                                                              ":").append(port).append("/").toString()));
+            rfmRegistry = (Registry) Naming.lookup(new StringBuffer("//").append(host).append(
+                                                              ":").append(port).append("/").toString());
             if (rfmRegistry == null)
                 return(false);
             else {
@@ -212,7 +211,6 @@ public class Launcher {
                 Console.print(new StringBuffer(cmd).append(" ").append(setupObject.getClassName()).append(" ").append(setupObject.getPort()).toString());
                 int ntry = 0;
                 for (; ntry < MAX_TRY; ntry++) {
-                    Thread.currentThread();
                     Thread.sleep(WAIT_TIME);
                     if (existFactoryManager(setupObject)) {
                         Console.printStatus("Factory Manager Started");
@@ -232,11 +230,11 @@ public class Launcher {
 *Internal function locate the HTML containing the help informations.
 */
     public void setAbsoluteHelpUrl() throws FactoryManagerException {
-        String s = System.getProperty(HELPDIR);
-        if (s == null)
+        String helpDir = System.getProperty(HELPDIR);
+        if (helpDir == null)
             helpUrl = helpTopicsFile;
         else
-        helpUrl = s + File.separator + helpTopicsFile;
+        helpUrl = helpDir + File.separator + helpTopicsFile;
         File f = new File(helpUrl);
         if (f.exists())
             helpUrl = f.getAbsolutePath();

@@ -206,11 +206,11 @@ public void initLogServer(SetupObject setupObject, Log rLog) throws FactoryManag
 /**
 * Writes a message to the log file and to the admin tool window, if present.
 */
-    public void writeLog(String s) throws FactoryManagerException {
+    public void writeLog(String message) throws FactoryManagerException {
         if (logFile != null)
-            logFile.writeNextMessage(s);
+            logFile.writeNextMessage(message);
         if (AdminToolWnd.adminToolWnd != null) {
-            AdminToolWnd.adminToolWnd.printLogMessage(s);
+            AdminToolWnd.adminToolWnd.printLogMessage(message);
         }
        }
        

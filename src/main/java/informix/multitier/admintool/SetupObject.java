@@ -38,7 +38,7 @@ public class SetupObject
     private String userName;
 
 /** The password of the remote proxyfactory */
-    private String passWord;
+    private String password;
 
 /**The name of the class which implements the FactoryManager */
     private String rfmClassName;
@@ -81,7 +81,7 @@ public class SetupObject
          // succeeded.
          port = factoryMgrPort;
          userName = null;
-         passWord = null;
+         password = null;
 
 		     // The RFMNAME system property overrides the default bind name; an unset property
 		     // falls back to factoryMgrName.
@@ -144,7 +144,7 @@ public class SetupObject
  */
        public void setPassword( String password )
        {
-        this.passWord = password;
+        this.password = password;
        }
 
 /**
@@ -306,7 +306,7 @@ public class SetupObject
  */
        public String getPassword()
        {
-        return passWord;
+        return password;
        }
 
 /**
@@ -429,7 +429,7 @@ public class SetupObject
              validateToken(port);
              // Parsing is done only to check the port; a non-numeric port throws
              // NumberFormatException, which the catch below reports as an invalid port.
-             Integer portInteger = new Integer(port);
+             new Integer(port);
            }
           catch(Exception e)
            {
@@ -449,7 +449,7 @@ public class SetupObject
 
           try
            {
-             validateToken(passWord);
+             validateToken(password);
            }
           catch(Exception e)
            {
@@ -517,7 +517,7 @@ public class SetupObject
           Console.print("Port: " + port);
           Console.print("Username: " + userName);
           // The password is masked; only whether it is set is shown.
-          Console.print("Password: " + (passWord == null ? null : "********"));
+          Console.print("Password: " + (password == null ? null : "********"));
           if(configFile != null)
            {
             Console.print("Config: " + configFile.getName());

@@ -40,8 +40,7 @@ public class UserTable extends Hashtable
     public UserObject getUserObject( String name )
     {
         // Returns null when the name has no entry.
-        UserObject obj = (UserObject) get(name);
-        return obj;
+        return (UserObject) get(name);
     }
 
 
