@@ -51,7 +51,7 @@ import java.io.File;
 		// the most recently constructed instance.
 		adminToolWnd = this;
 		// instantiate the LogView used to show the log messages
-		logView= new LogViewDlg("Factory Manager-LogView");
+		logView= new LogViewDlg(StringTable.LogViewDlgTitle);
 	}
 	///
 	public  static AdminToolWnd adminToolWnd; //Used for other static function inside the AdminToolwnd
@@ -332,20 +332,20 @@ import java.io.File;
 	 	{
 		 	if ( GraphicUI.graphicUI.isLogServerLogging() )
 		 	{
-		 		adminToolWndMenu.ID_LOGGING_LOG.setLabel("Stop");
+		 		adminToolWndMenu.ID_LOGGING_LOG.setLabel(menuItemTxtLogStop);
 		 		adminToolWndCtrl.IDC_LOG_B.setLabel(buttonTxtLogStop);
 		 		setLogStatusBar(statusTxtLogStart);
 		 	}
 		 	else
 		 	{
-		 	 	adminToolWndMenu.ID_LOGGING_LOG.setLabel("Start");
+		 	 	adminToolWndMenu.ID_LOGGING_LOG.setLabel(menuItemTxtLogStart);
 		 		adminToolWndCtrl.IDC_LOG_B.setLabel(buttonTxtLogStart);
 		 		setLogStatusBar(statusTxtLogStop);		 		
 		 	}
 	 	}
 	 	else 
 	 	{	 	
-	 		adminToolWndMenu.ID_LOGGING_LOG.setLabel("Start");
+	 		adminToolWndMenu.ID_LOGGING_LOG.setLabel(menuItemTxtLogStart);
 		 	adminToolWndCtrl.IDC_LOG_B.setLabel(buttonTxtLogStart);
 		 	setLogStatusBar(statusTxtNoLog);
 	 	}
@@ -558,7 +558,7 @@ import java.io.File;
 	 		adminToolWndCtrl.IDC_CLEAR_LOG_B.disable();
 	 		
 	 		adminToolWndMenu.ID_VIEW_LOGMESSAGES.disable(); 		
-			adminToolWndMenu.ID_LOGGING_LOG.setLabel("Start");
+			adminToolWndMenu.ID_LOGGING_LOG.setLabel(menuItemTxtLogStart);
 	 		adminToolWndMenu.ID_LOGGING_LOG.disable();
  	 		adminToolWndMenu.ID_LOGGING_CLEARLOG.disable();
 	 		adminToolWndMenu.ID_LOGGING_SAVELOGTO.disable();
@@ -623,7 +623,7 @@ import java.io.File;
 		public boolean   onEditConfigurationfile()
 		{
    			setStatusBar("Editing Configurationfile ");
-			new ConfigSetupDlg(this,"Factory Manager-Configuration").onEditConfigurationfile();
+			new ConfigSetupDlg(this,StringTable.ConfigSetupDlgTitle).onEditConfigurationfile();
     		return false;
 		}
 
@@ -632,7 +632,7 @@ import java.io.File;
 		{
     		setStatusBar("Editing Userprofile ");
 
-			new UserSetupDlg(this,"Factory Manager-Users").onEditUsersprofile(); 		
+			new UserSetupDlg(this,StringTable.UserSetupDlgTitle).onEditUsersprofile(); 		
 		  	return false;
 		}
 
@@ -651,17 +651,17 @@ import java.io.File;
 		public boolean	 onFileNewconfigurationfile()
 		{
    			setStatusBar("Creating New Configuration file");
-			new ConfigSetupDlg(this,"Factory Manager-Configuration").onFileNewconfigurationfile(); //Create a new one
+			new ConfigSetupDlg(this,StringTable.ConfigSetupDlgTitle).onFileNewconfigurationfile(); //Create a new one
   			return false;
 	}
 
 		public boolean	 onFileOpenconfigurationfile()		{
 			String fileName;
     		setStatusBar("Opening Configuration file ");
-  			FileDialog fd = new FileDialog(this,"Configuration-Open", FileDialog.LOAD);
-   			// "*.txt" is set as a filename pattern for the dialog to show.
-   			fd.setFile("*.txt");
-			fd.setDirectory((System.getProperty("user.dir")));
+  			FileDialog fd = new FileDialog(this,StringTable.OpenConfigFileDlgTitle, FileDialog.LOAD);
+   			// The extension is set as a filename pattern for the dialog to show.
+   			fd.setFile(StringTable.ConfigFileExt);
+			fd.setDirectory((System.getProperty(StringTable.USERDIR)));
   			fd.pack();
   			fd.show();
    			String pathName= fd.getDirectory();	  		//path Name
@@ -674,7 +674,7 @@ import java.io.File;
     		// This joins the directory and file name as returned by the dialog, with no separator
     		// added.
     		fileName=pathName+fileListName;  	 			//concat path name to get file name
-  	  		new ConfigSetupDlg(this,"Factory Manager-Configuration").onFileOpenconfigurationfile(fileName);
+  	  		new ConfigSetupDlg(this,StringTable.ConfigSetupDlgTitle).onFileOpenconfigurationfile(fileName);
   			return false;
 		}
 
@@ -686,7 +686,7 @@ import java.io.File;
 				new Launcher().startHelpBrowser();
     		}catch(Exception e)
 			{
-				Console.printMessageBox("Error : Admintool Help \n"+e.getMessage());
+				Console.printMessageBox(StringTable.AdminToolHelpErr+e.getMessage());
     		}
     		return false;
 		}
@@ -695,8 +695,8 @@ import java.io.File;
 		{
     		setStatusBar("About Remote Factory Manager Administrative Tool");	 
     
-			new AdmtMsgDlg(adminToolWnd , "About Factory Manager Administrative Tool",
-				 	"Factory Manager Administrative Tool Ver:1.0").doModal();
+			new AdmtMsgDlg(adminToolWnd , StringTable.AboutDlgTitle,
+				 	StringTable.AboutDlgMsg).doModal();
     		return false;
 		}
 
@@ -732,10 +732,10 @@ import java.io.File;
 		public boolean	 onLoggingSavelogto()
 		{
     		setStatusBar("Saving Log to file");
-			FileDialog fd = new FileDialog(this,"Logging Save to", FileDialog.SAVE);
+			FileDialog fd = new FileDialog(this,StringTable.LoggingSaveToDlgTitle, FileDialog.SAVE);
 
-      		fd.setFile("*.txt");
-  			fd.setDirectory((System.getProperty("user.dir")));
+      		fd.setFile(StringTable.LogFileExt);
+  			fd.setDirectory((System.getProperty(StringTable.USERDIR)));
   			fd.pack();
   			fd.show();
 
@@ -754,7 +754,7 @@ import java.io.File;
 				GraphicUI.graphicUI.loggingToFile(new File(logFileName));
                if ( logView != null )
          		{
- 					logView.setTitle("Factory Manager-LogView-["+logFileName+"]");
+ 					logView.setTitle(StringTable.LogViewDlgTitle+"-["+logFileName+"]");
    				}
 				//Update the log text Static controls
 				setLogFStatusBar(logFileName);
@@ -770,28 +770,28 @@ import java.io.File;
 		public boolean	 onManagerConnectmanager()
 		{
     		setStatusBar("Connecting to Remote Factory Manager...");
-			new RfmSetupDlg(this,"Factory Manager").onManagerConnectmanager();	   	
+			new RfmSetupDlg(this,StringTable.RfmSetupDlgTitle).onManagerConnectmanager();	   	
     		return false;
 		}
 
 		public boolean	 onManagerReconfiguremanager()
 		{
     		setStatusBar("ReConfiguring Remote Factory Manager...");
-			new ExportConfigDlg(this,"ReConfiguring Factory Manager").onManagerReconfiguremanager();
+			new ExportConfigDlg(this,StringTable.ExportConfigDlgTitle).onManagerReconfiguremanager();
     		return false;
 		}
 
 		public boolean	 onManagerStopmanager()
 		{
     		setStatusBar("Stopping Remote Factory Manager...");
-			new RfmSetupDlg(this,"Factory Manager").onManagerStopmanager();
+			new RfmSetupDlg(this,StringTable.RfmSetupDlgTitle).onManagerStopmanager();
 		    return false;
 		}
 
 		public boolean	 onManagerStartmanager()
 		{
      		setStatusBar("Starting Remote Factory Manager...");
-			new RfmSetupDlg(this,"Factory Manager").onManagerStartmanager();    		
+			new RfmSetupDlg(this,StringTable.RfmSetupDlgTitle).onManagerStartmanager();    		
     		return false;
 		}
 
@@ -812,7 +812,7 @@ import java.io.File;
 				}
 				else					logFileName	  =null;
 				//set Window title according to filename
-				logView.setTitle("Factory Manager-LogView-["+logFileName+"]");
+				logView.setTitle(StringTable.LogViewDlgTitle+"-["+logFileName+"]");
 				// A hidden log window is shown; one that is already visible is only brought to the
 				// front.
 				if(!logView.isVisible() || !logView.isShowing() )
@@ -827,7 +827,7 @@ import java.io.File;
 		{
    			 //display the Configuration file of the Factory Manager
     		setStatusBar("Viewing Configuration of Remote Factory Manager...");
-			new ConfigSetupDlg(this,"Factory Manager-Configuration").onViewManagerconfig();
+			new ConfigSetupDlg(this,StringTable.ConfigSetupDlgTitle).onViewManagerconfig();
       		return false;
 		}
 
@@ -836,7 +836,7 @@ import java.io.File;
 
       	// view setup of the remote factory Manager  		
     		setStatusBar("Viewing Setup of Remote Factory Manager...");
-			new RfmSetupDlg(this,"Factory Manager").onViewMangersetup();
+			new RfmSetupDlg(this,StringTable.RfmSetupDlgTitle).onViewMangersetup();
     		return false;
 		}
 
@@ -869,7 +869,7 @@ import java.io.File;
 		main(String[] args)
 		{
 			System.out.println("AdminToolWnd");
-			AdminToolWnd adminToolWnd = new AdminToolWnd("Factory Manager Administrative Tool");
+			AdminToolWnd adminToolWnd = new AdminToolWnd(StringTable.AdminToolWndTitle);
 			adminToolWnd.doModal()	;
 		}
 

@@ -110,7 +110,7 @@ DialogLayout m_Layout;
         IDC_VIEWLOG_B = new Button("View Log");
     	m_Parent.add(IDC_VIEWLOG_B);
         m_Layout.setShape(IDC_VIEWLOG_B,265, 20, 49, 15);
-        IDC_LOG_B = new Button("Start Log");
+        IDC_LOG_B = new Button(AdminToolWnd.buttonTxtLogStart);
     	m_Parent.add(IDC_LOG_B);
         m_Layout.setShape(IDC_LOG_B,315, 20, 49, 15);
         IDC_RECONFIG_B = new Button("Reconfigure");

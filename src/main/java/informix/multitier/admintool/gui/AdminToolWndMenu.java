@@ -117,7 +117,7 @@ public class AdminToolWndMenu {
             // Logging Menu
             loggingMenu = new Menu("Logging");
             mb.add(loggingMenu);
-            ID_LOGGING_LOG = new MenuItem("Start");
+            ID_LOGGING_LOG = new MenuItem(AdminToolWnd.menuItemTxtLogStart);
             loggingMenu.add(ID_LOGGING_LOG);
             ID_LOGGING_CLEARLOG = new MenuItem("Clear");
             loggingMenu.add(ID_LOGGING_CLEARLOG);

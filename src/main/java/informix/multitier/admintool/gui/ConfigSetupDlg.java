@@ -355,7 +355,7 @@ public class ConfigSetupDlg extends TabbedDialog
 	    	// set fm ConfigFile
 			  GraphicUI.graphicUI.setFactoryManagerConfigFile(configFile);		    	
 	    	// export the configuration
-			  ExportConfigDlg dlg = new ExportConfigDlg((Frame)this.getParent(),"ReConfiguring Factory Manager");
+			  ExportConfigDlg dlg = new ExportConfigDlg((Frame)this.getParent(),StringTable.ExportConfigDlgTitle);
 			  dlg.setConfigFileName(configFileName);
 			  dlg.doModal();
 	    }
@@ -373,11 +373,11 @@ public class ConfigSetupDlg extends TabbedDialog
   
 	public boolean onSaveAsB()
 	{
-		FileDialog saveAsDlg = new FileDialog((Frame)this.getParent(),"Configuration-SaveAs",FileDialog.SAVE);
+		FileDialog saveAsDlg = new FileDialog((Frame)this.getParent(),StringTable.SaveAsConfigFileDlgTitle,FileDialog.SAVE);
 		
 		// This sets an initial file-name pattern and starts browsing in the working directory.
-		saveAsDlg.setFile("*.txt");
-		saveAsDlg.setDirectory(System.getProperty("user.dir")); 
+		saveAsDlg.setFile(StringTable.ConfigFileExt);
+		saveAsDlg.setDirectory(System.getProperty(StringTable.USERDIR)); 
 		saveAsDlg.pack();
 		saveAsDlg.show();
 		String dir = saveAsDlg.getDirectory();
@@ -518,7 +518,7 @@ public class ConfigSetupDlg extends TabbedDialog
     		throw new FactoryManagerException("No Configuration File attached");
     	// get configtable from a configfile
     	configTable = (ConfigTable)configFile.getConfigTable().clone();
-    	this.setTitle("Factory Manager-Configuration-["+configFileName+"]" );
+    	this.setTitle(StringTable.ConfigSetupDlgTitle+"-["+configFileName+"]" );
   		// load configuration list with factory names
   		updateConfigList();
   		doModal();
@@ -547,7 +547,7 @@ public class ConfigSetupDlg extends TabbedDialog
     	// The table is cloned here too, and Save stays disabled until an add, modify or remove
     	// enables it.
     	configTable = (ConfigTable)configFile.getConfigTable().clone();
-    	this.setTitle("Factory Manager-Configuration-["+configFileName+"]" );
+    	this.setTitle(StringTable.ConfigSetupDlgTitle+"-["+configFileName+"]" );
     	
   		// load configuration list with factory names
   		updateConfigList();
@@ -587,7 +587,7 @@ public class ConfigSetupDlg extends TabbedDialog
   	configFileName = configFile.getConfigFileName();
   	// get configtable from a configfile
   	configTable = (ConfigTable)configFile.getConfigTable().clone();
-  	this.setTitle("Factory Manager-Configuration-["+fileName+"]" );
+  	this.setTitle(StringTable.ConfigSetupDlgTitle+"-["+fileName+"]" );
   	
 		// load configuration list with factory names
 		updateConfigList();
@@ -605,7 +605,7 @@ public class ConfigSetupDlg extends TabbedDialog
   	 configSetupDlgCtrl.IDC_SAVE_B.disable();
   	 // initialize the configuration table
   	 configTable = new ConfigTable();
-  	 this.setTitle("Factory Manager-Configuration-[]" );
+  	 this.setTitle(StringTable.ConfigSetupDlgTitle+"-[]" );
   	 
 		 // load configuration list with factory names
 		 updateConfigList();
@@ -618,7 +618,7 @@ public class ConfigSetupDlg extends TabbedDialog
 	
 	public void showConfigSetupDlgError(String msg)
 	{
-		Console.printMessageBox("Error : ConfigFile \n" + msg);
+		Console.printMessageBox(StringTable.RFMConfigSetupErr + msg);
 	}
 	
 	//###################################

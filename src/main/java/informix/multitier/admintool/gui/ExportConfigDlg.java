@@ -127,7 +127,7 @@ public class ExportConfigDlg extends TabbedDialog {
     }
 
     public void showExportConfigDlgError(String errMsg) {
-	String msg = "Error : Exporting ConfigFile\n"+ errMsg;
+	String msg = StringTable.RFMExportConfigErr+ errMsg;
 	Console.printMessageBox(msg);
     }
 
@@ -140,9 +140,9 @@ public class ExportConfigDlg extends TabbedDialog {
     public boolean onExportConfigBrowseB() {
 	updateData(true);
 	// Saves the typed name first so the final updateData(false) does not wipe unrelated edits.
-	FileDialog fileDialog = new FileDialog((Frame) getParent(),"Configuration-Open" , FileDialog.LOAD);
-	fileDialog.setFile("*.txt");
-	fileDialog.setDirectory(System.getProperty("user.dir"));
+	FileDialog fileDialog = new FileDialog((Frame) getParent(),StringTable.OpenConfigFileDlgTitle , FileDialog.LOAD);
+	fileDialog.setFile(StringTable.ConfigFileExt);
+	fileDialog.setDirectory(System.getProperty(StringTable.USERDIR));
 	fileDialog.pack();
 	fileDialog.show();
 	String  dir = fileDialog.getDirectory();

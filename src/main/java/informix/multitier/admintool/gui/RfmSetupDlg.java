@@ -149,9 +149,9 @@ public class RfmSetupDlg extends TabbedDialog
 		// Saves the current edits first, because updateData(false) below rewrites every control
 		// from the stored variables, and unsaved typing would otherwise be overwritten.
 		updateData( true );
-		FileDialog fileDialog = new FileDialog( (Frame) getParent(), "Configuration-Open", FileDialog.LOAD );
-		fileDialog.setFile("*.txt");
-		fileDialog.setDirectory(System.getProperty("user.dir"));
+		FileDialog fileDialog = new FileDialog( (Frame) getParent(), StringTable.OpenConfigFileDlgTitle, FileDialog.LOAD );
+		fileDialog.setFile(StringTable.ConfigFileExt);
+		fileDialog.setDirectory(System.getProperty(StringTable.USERDIR));
 		fileDialog.pack();
 		fileDialog.show();
 		String path = fileDialog.getDirectory();
@@ -175,9 +175,9 @@ public class RfmSetupDlg extends TabbedDialog
 		// Same sequence as onConfigfBrowseB: save the edits, pick a file, then refresh the
 		// controls.
 		updateData( true );
-		FileDialog fileDialog = new FileDialog( (Frame)getParent(), "LogFile-Open", FileDialog.LOAD );
-		fileDialog.setFile("*.txt");
-		fileDialog.setDirectory(System.getProperty("user.dir"));
+		FileDialog fileDialog = new FileDialog( (Frame)getParent(), StringTable.OpenLogFileDlgTitle, FileDialog.LOAD );
+		fileDialog.setFile(StringTable.LogFileExt);
+		fileDialog.setDirectory(System.getProperty(StringTable.USERDIR));
 		fileDialog.pack();
 		fileDialog.show();
 		String path = fileDialog.getDirectory();
@@ -383,7 +383,7 @@ public class RfmSetupDlg extends TabbedDialog
 	//-----------------
 	public void showRfmSetupDlgError( String errorMsg )
 	{
-		Console.printMessageBox( "Error : FactoryManager Setup\n" + errorMsg );
+		Console.printMessageBox( StringTable.RFMSetupErr + errorMsg );
 	}
 
 	public void showFactoryManagerError( String errorMsg )
@@ -393,22 +393,22 @@ public class RfmSetupDlg extends TabbedDialog
 		switch( dialogType )
 		{
 		case VIEW_SETUP_DLG:
-			titleMsg = "Error : FactoryManager Setup\n";
+			titleMsg = StringTable.RFMSetupErr;
 			break;
 		case CONNECT_DLG:
-			titleMsg = "Error : FactoryManager Connect\n";
+			titleMsg = StringTable.RFMConnectErr;
 			break;
 		case START_DLG:
-			titleMsg = "Error : FactoryManager Start\n";
+			titleMsg = StringTable.RFMStartErr;
 			break;
 		case STOP_DLG:
-			titleMsg = "Error : FactoryManager Stop\n";
+			titleMsg = StringTable.RFMStopErr;
 			break;
 		case LOCATION_CONNECT_DLG:
-			titleMsg = "Error : FactoryManager Connect\n";
+			titleMsg = StringTable.RFMConnectErr;
 			break;
 		default:
-			titleMsg = "Error : FactoryManager Setup\n";
+			titleMsg = StringTable.RFMSetupErr;
 			break;
 		}
 
@@ -446,8 +446,8 @@ public class RfmSetupDlg extends TabbedDialog
 		setupObject.setUsername( "administrator" );
 		// No default password is set, so the user must enter one if the manager requires it.
 		setupObject.setPassword( null );
-		setupObject.setClassName( "informix.multitier.bootstrap.RemoteFactoryManagerImpl" );
-    	setupObject.setRFMName( "RemoteFactoryManager" );
+		setupObject.setClassName( SetupObject.factoryMgrClass );
+    	setupObject.setRFMName( SetupObject.factoryMgrName );
 		// A failure to set the default files is only logged. The other defaults are still
 		// returned.
 		try
