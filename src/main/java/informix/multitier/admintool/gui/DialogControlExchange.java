@@ -14,48 +14,48 @@ public class DialogControlExchange
 	// ========================================
 	public String getData(TextField ctrl)
 	{
-		String temp;
-		temp = ctrl.getText();
+		String text;
+		text = ctrl.getText();
 		// An empty field reads as null, never "".
-		if((temp==null) || (temp.length()==0))
+		if((text==null) || (text.length()==0))
 			return null;
 			
-		return temp;
+		return text;
 	}
 
-	public void setData(TextField ctrl, String temp)
+	public void setData(TextField ctrl, String text)
 	{
 		// A null value is shown as an empty control.
-		if(temp==null)
-			temp = new String();
+		if(text==null)
+			text = new String();
 		// put a string into a control with a default value
-		ctrl.setText(temp);
+		ctrl.setText(text);
 	}
 
 	public String getData(TextArea ctrl)
 	{
-		String temp;
-		temp = ctrl.getText();
-		if((temp==null) || (temp.length()==0))
+		String text;
+		text = ctrl.getText();
+		if((text==null) || (text.length()==0))
 			return null;
 			
-		return temp;
+		return text;
 	}
 
-	public void setData(TextArea ctrl, String temp)
+	public void setData(TextArea ctrl, String text)
 	{
-		if(temp==null)
-			temp = new String();
+		if(text==null)
+			text = new String();
 		// put a string into a control with a default value
-		ctrl.setText(temp);
+		ctrl.setText(text);
 	}
 
-	public void appendData(TextArea ctrl, String temp)
+	public void appendData(TextArea ctrl, String text)
 	{
-		if(temp==null)
-			temp = new String();
+		if(text==null)
+			text = new String();
 		// append a string to a control with a default value
-		ctrl.appendText(temp);
+		ctrl.appendText(text);
 	}
 
 	static public void main(String[] args)

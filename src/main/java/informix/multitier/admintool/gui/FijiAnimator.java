@@ -134,13 +134,13 @@ public class FijiAnimator extends Applet implements Runnable {
                             break;
                         }
                         try {
-                            Thread.currentThread().sleep(50);
+                            Thread.sleep(50);
                         } catch (InterruptedException e) { }
                     }
                     break;
                 }
                 try {
-                    Thread.currentThread().sleep(50);
+                    Thread.sleep(50);
                 } catch (InterruptedException e) { }
             }	
         }	

@@ -162,9 +162,9 @@ public class RfmSetupDlg extends TabbedDialog
 			return false;
 		// getDirectory() ends with a separator, so plain concatenation gives a full path, for
 		// example "/home/u/" plus "config.txt".
-		String str = path + filename;
+		String pathName = path + filename;
 		
-		rfmSetupDlgCtrlVar.setConfigFile( str );
+		rfmSetupDlgCtrlVar.setConfigFile( pathName );
 		updateData( false );
 
 		return false;
@@ -184,9 +184,9 @@ public class RfmSetupDlg extends TabbedDialog
 		String filename = fileDialog.getFile();
 		if( filename == null )
 			return false;
-		String str = path + filename;
+		String pathName = path + filename;
 		
-		rfmSetupDlgCtrlVar.setLogFile( str );
+		rfmSetupDlgCtrlVar.setLogFile( pathName );
 		updateData( false );
 		
 		return false;

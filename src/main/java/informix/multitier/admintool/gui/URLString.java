@@ -1,6 +1,7 @@
 package informix.multitier.admintool.gui;
 
 import informix.multitier.admintool.Console;
+import informix.multitier.admintool.SetupObject;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -15,7 +16,7 @@ class URLString
 	
 	URLString(String name)
 	{
- 		StringTokenizer Tok = new StringTokenizer(name, ":/", true);
+ 		StringTokenizer tokenizer = new StringTokenizer(name, ":/", true);
 		try
 		{
 			// The local host name is the default host; it stays null if the lookup fails.
@@ -32,15 +33,15 @@ class URLString
  			// Defaults are set in finally so parsing still runs after a failed host lookup; parsed
  			// parts override them.
  			m_Prot = "rmi";
- 			m_Port = "1099";
- 			m_File = "RemoteFactoryManager";
+ 			m_Port = SetupObject.factoryMgrPort;
+ 			m_File = SetupObject.factoryMgrName;
 			// A single token with no delimiter is taken as the file name alone.
-			if (Tok.countTokens() > 1)
+			if (tokenizer.countTokens() > 1)
 			{
-				String [] sToks = new String[Tok.countTokens()];
-                		for (i=0; Tok.hasMoreTokens(); ++i)
+				String [] sToks = new String[tokenizer.countTokens()];
+                		for (i=0; tokenizer.hasMoreTokens(); ++i)
                 		{
-                    			sToks[i] = Tok.nextToken();
+                    			sToks[i] = tokenizer.nextToken();
                 		}
 				if (sToks.length >= 3)
 				{
@@ -75,11 +76,11 @@ class URLString
 				}
             		}
             		else
-            			m_File = Tok.nextToken();
+            			m_File = tokenizer.nextToken();
 		}
    	}
 
-	URLString(String prot, String name, String port, String file)
+	URLString(String prot, String host, String port, String file)
 	{
         if (prot != null)
  			m_Prot=prot;
@@ -89,14 +90,14 @@ class URLString
  		if (port != null)
  			m_Port=port;
  		else
- 			m_Port="1099";
+ 			m_Port=SetupObject.factoryMgrPort;
 
  		// file may be null, in which case getUrl leaves out the file part.
  		m_File=file;
 
  		// Without a host name the local host is used.
- 		if (name != null)
- 			m_Host = name;
+ 		if (host != null)
+ 			m_Host = host;
  		else try
  		{
  			 m_Host = InetAddress.getLocalHost().getHostName();

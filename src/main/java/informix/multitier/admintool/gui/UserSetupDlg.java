@@ -293,13 +293,13 @@ public class UserSetupDlg extends TabbedDialog
 	}
 
 	/**
-	 * direction true copies the fields into userObject; false shows userObject in the fields.
+	 * readFromControls true copies the fields into userObject; false shows userObject in the fields.
 	 */
-	public void updateUserObject(UserObject userObject,boolean direction)
+	public void updateUserObject(UserObject userObject,boolean readFromControls)
     {
-			if(direction)
+			if(readFromControls)
 			{
-		    	updateData(direction);
+		    	updateData(readFromControls);
 			    userObject.setUsername(userSetupDlgCtrlVar.getUsername());
 			   	userObject.setPassword(userSetupDlgCtrlVar.getPassword());
 			    userObject.setRetypePassword(userSetupDlgCtrlVar.getRetypePassword());
@@ -309,7 +309,7 @@ public class UserSetupDlg extends TabbedDialog
 		    	userSetupDlgCtrlVar.setUsername(userObject.getUsername());
 			    userSetupDlgCtrlVar.setPassword(userObject.getPassword());
 			    userSetupDlgCtrlVar.setRetypePassword(userObject.getRetypePassword());
-				updateData(direction);
+				updateData(readFromControls);
 			}
 	}
 
