@@ -2,6 +2,7 @@ package informix.multitier.admintool;
 
 import informix.multitier.admintool.gui.AdminToolWnd;
 import informix.multitier.admintool.gui.AdmtMsgDlg;
+import informix.multitier.admintool.gui.StringTable;
 
 import java.io.PrintStream;
 
@@ -58,7 +59,7 @@ public class Console {
     {
       if(debugOn)
       {
-        console = new informix.multitier.admintool.ConsoleWnd("AdminTool-Console");
+        console = new informix.multitier.admintool.ConsoleWnd(StringTable.ConsoleWndTitle);
         console.pack();
         console.show();
       }
@@ -111,7 +112,7 @@ public class Console {
   {
     if(AdminToolWnd.adminToolWnd != null)
     {
-      new AdmtMsgDlg(AdminToolWnd.adminToolWnd, "AdminTool-" + "Message", s).doModal();
+      new AdmtMsgDlg(AdminToolWnd.adminToolWnd, StringTable.AdmtMsgDlgTitle, s).doModal();
     }
     else
     {

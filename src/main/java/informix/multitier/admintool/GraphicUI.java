@@ -1,6 +1,7 @@
 package informix.multitier.admintool;
 
 import informix.multitier.admintool.gui.AdminToolWnd;
+import informix.multitier.admintool.gui.StringTable;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -19,7 +20,7 @@ public class GraphicUI implements Startup, Config, Users, Logging
 		adminUI=ui;
 		// The last instance built is kept in a static field so other classes can reach it.
 		graphicUI=this;
-    adminToolWnd = new AdminToolWnd("Factory Manager Administrative Tool");
+    adminToolWnd = new AdminToolWnd(StringTable.AdminToolWndTitle);
 	}
 
 	public void startGUI()
