@@ -35,7 +35,7 @@ public class AmBlobObject
        if( req != null )
               req.popBlobObject( out );
            else
-              throw new IfxJamException (-122, "Request Object null in AmBlobObject:: Operation out of sync");
+              throw new IfxJamException (IfxJamException.IFXJAM_NULL_RQ, IfxJamException.IFXJAM_NULL_RQ_STRING);
 
 
     }

@@ -75,7 +75,7 @@ IfxDataOutputStream amIfxOs;
          connected = true;
       }
       catch(  IOException ioe){
-         throw ( new IfxJamException(-107, "Java socket exception encountered:"+ioe.getMessage()));
+         throw ( new IfxJamException(IfxJamException.IFXJAM_SOCKET_EXCEPTION, IfxJamException.IFXJAM_SOCKET_EXCEPTION_STRING+ioe.getMessage()));
       }
       finally{
          // A failed connect or version exchange closes the socket it opened.
@@ -106,7 +106,7 @@ public synchronized Request  getRequest (int rType, int nbv, int nbc, int lb, in
 
   // Checked after the wait, because a disconnect may have happened while this thread was blocked.
   if (amSocket == null)
-     throw (new IfxJamException(-100,"User has closed the socket connection, The connection object needs to be reconstructed"));
+     throw (new IfxJamException(IfxJamException.IFXJAM_CLOSED,IfxJamException.IFXJAM_CLOSED_STRING));
  Request r = new Request (rType, nbv, nbc, lb, ub, getNextRequestId(), amSocketOs, amSocketIs);
  fInProcessReq = true;
  Debug.dbg("getRequest passed..");
@@ -125,7 +125,7 @@ public synchronized Request  getRequest (int rType, int nbv, int nbc, int lb, in
 public synchronized void freeRequest (Request r ) throws IfxJamException {
   // On any exception the flag stays set, so waiting threads stay blocked until a free succeeds.
   if (r == null)
-    throw (new IfxJamException(-102, "Attempted to free an invalid request object"));
+    throw (new IfxJamException(IfxJamException.IFXJAM_INVALID_REQ_FREED, IfxJamException.IFXJAM_INVALID_REQ_FREED_STRING));
   if (r.canFreeRequestObject() ) {
      fInProcessReq = false;
      // Clears only the local parameter; the caller's reference is untouched.
@@ -135,7 +135,7 @@ public synchronized void freeRequest (Request r ) throws IfxJamException {
      Debug.dbg("Request object freed..");
   }
   else {
-     throw (new IfxJamException(-103, "Cannot free request object"));
+     throw (new IfxJamException(IfxJamException.IFXJAM_CANNOT_FREE_REQ_OBJECT, IfxJamException.IFXJAM_CANNOT_FREE_REQ_OBJECT_STRING));
   }
 }
 
@@ -157,10 +157,10 @@ try {
 
        err_code = IfxToJavaType.IfxToJavaSmallInt ( amExitByteArray, (short) 0 );
        if ( err_code !=SQ_EXIT )
-            throw ( new IfxJamException(-115, "Expected SQL EXIT but received something else") );
+            throw ( new IfxJamException(IfxJamException.IFXJAM_INVALID_SQEXIT, IfxJamException.IFXJAM_INVALID_SQEXIT_STRING) );
 }
 catch (IOException ioe) {
-   throw (new IfxJamException(-107,ioe.getMessage() ));
+   throw (new IfxJamException(IfxJamException.IFXJAM_SOCKET_EXCEPTION,ioe.getMessage() ));
 }
 finally{
  // Each close runs in its own try so one failure does not stop the others, and the socket is
@@ -195,7 +195,7 @@ try {
      amSocketOs.flush();
 }
 catch (IOException ioe) {
-   throw (new IfxJamException(-107, "Java socket exception encountered:"+ioe.getMessage()));
+   throw (new IfxJamException(IfxJamException.IFXJAM_SOCKET_EXCEPTION, IfxJamException.IFXJAM_SOCKET_EXCEPTION_STRING+ioe.getMessage()));
 }
 finally{
    try{
@@ -230,7 +230,7 @@ private synchronized void connect( String appName, String userName, String passw
    // Check validity of user input
    if (appName == null)   appName    =  "Informix";
    if (userName == null)  userName   =  "";
-   if (database == null)  throw ( new IfxJamException(-118, "ASN cannot be null"));
+   if (database == null)  throw ( new IfxJamException(IfxJamException.IFXJAM_NULL_ASN, IfxJamException.IFXJAM_NULL_ASN_STRING));
    if (env == null)       env        =  "";
 
    // Lock and log modes travel as decimal text in the connect string.
@@ -246,7 +246,7 @@ private synchronized void connect( String appName, String userName, String passw
      }
      catch(Exception e){
        if ( attempts == x )
-            throw (new IfxJamException(-107, "Java socket exception encountered:"+e.getMessage()) );
+            throw (new IfxJamException(IfxJamException.IFXJAM_SOCKET_EXCEPTION, IfxJamException.IFXJAM_SOCKET_EXCEPTION_STRING+e.getMessage()) );
      }
    }
 
@@ -325,7 +325,7 @@ private synchronized void connect( String appName, String userName, String passw
                 break;
 
         }
-        throw (new IfxJamException(-101, "Cannot interpret the data sent by the server"));
+        throw (new IfxJamException(IfxJamException.IFXJAM_UNEXPECTED_SVR_MSG, IfxJamException.IFXJAM_UNEXPECTED_SVR_MSG_STRING));
     }
 
     // use SQ_DONE, SQ_ERR protocol to check the version compatibility of Jam
@@ -347,7 +347,7 @@ private synchronized void connect( String appName, String userName, String passw
         if (version < JAM_VERSION) {
             // Closes the socket before reporting, so the failed Connection cannot be reused.
             disconnectOrderly ();
-            throw new IfxJamException( -27210,"Agent Messaging version on the client and the server does not match" );
+            throw new IfxJamException( IfxJamException.IFXJAM_INCOMPATIBLE_VERSION,IfxJamException.IFXJAM_INCOMPATIBLE_VERSION_STRING );
         }
     }
 

@@ -59,11 +59,11 @@ public final int readInt() throws IOException{
 }
 public final String  readChar() throws IOException, IfxJamException {
         short len;
-        byte data1[] = new byte[2];
-        readFully( data1 );
-        len = IfxToJavaType.IfxToJavaSmallInt( data1, (short) 0 );
+        byte lengthBytes[] = new byte[2];
+        readFully( lengthBytes );
+        len = IfxToJavaType.IfxToJavaSmallInt( lengthBytes, (short) 0 );
         if( len < 0 )
-            throw new IfxJamException( -111, "variable length datatype's length is negative" );
+            throw new IfxJamException( IfxJamException.IFXJAM_INVALID_LENGTH, IfxJamException.IFXJAM_INVALID_LENGTH_STRING );
 
         // Loops until every byte arrives and throws EOFException at end of stream.
         int lenR=0;
@@ -100,13 +100,13 @@ public final  Date readDate () throws IOException, IfxJamException {
  * hold.
  */
 public final Timestamp readDateTime ( short qualifier ) throws IOException, IfxJamException {
-              byte data1[] = new byte[2];
-              readFully( data1 );
+              byte lengthBytes[] = new byte[2];
+              readFully( lengthBytes );
 
-              short len = IfxToJavaType.IfxToJavaSmallInt( data1, (short) 0 );
+              short len = IfxToJavaType.IfxToJavaSmallInt( lengthBytes, (short) 0 );
 
               if( len < 0 )
-                  throw new IfxJamException( -111, "variable length datatype's length is negative");
+                  throw new IfxJamException( IfxJamException.IFXJAM_INVALID_LENGTH, IfxJamException.IFXJAM_INVALID_LENGTH_STRING);
 
               byte[] data = new byte[len];
 
@@ -120,12 +120,12 @@ public final Timestamp readDateTime ( short qualifier ) throws IOException, IfxJ
 }
 
 public final  AmInterval readInterval (  short qualifier ) throws IOException, IfxJamException {
-               byte data1[] = new byte[2];
-               readFully( data1 );
-               short len = IfxToJavaType.IfxToJavaSmallInt( data1, (short) 0 );
+               byte lengthBytes[] = new byte[2];
+               readFully( lengthBytes );
+               short len = IfxToJavaType.IfxToJavaSmallInt( lengthBytes, (short) 0 );
                Debug.dbg("Length Read:"+len);
                if ( len < 0 )
-                  throw new IfxJamException( -111,  "variable length datatype's length is negative");
+                  throw new IfxJamException( IfxJamException.IFXJAM_INVALID_LENGTH,  IfxJamException.IFXJAM_INVALID_LENGTH_STRING);
                byte[] data = new byte[len];
                readFully( data );
                if ( (len&one) >= one )
@@ -136,11 +136,11 @@ public final  AmInterval readInterval (  short qualifier ) throws IOException, I
 }
 
 public final  BigDecimal readDecimal ( short qualifier ) throws IOException, IfxJamException {
-               byte data1[] = new byte[2];
-               readFully( data1 );
-               short len = IfxToJavaType.IfxToJavaSmallInt( data1, (short) 0 );
+               byte lengthBytes[] = new byte[2];
+               readFully( lengthBytes );
+               short len = IfxToJavaType.IfxToJavaSmallInt( lengthBytes, (short) 0 );
                if( len < 0 )
-                  throw new IfxJamException(-111,  "variable length datatype's length is negative");
+                  throw new IfxJamException(IfxJamException.IFXJAM_INVALID_LENGTH,  IfxJamException.IFXJAM_INVALID_LENGTH_STRING);
                byte[] data = new byte[len];
                readFully( data );
                if ( (len&one) >= one )
@@ -151,11 +151,11 @@ public final  BigDecimal readDecimal ( short qualifier ) throws IOException, Ifx
 }
 
 public final double readDouble( short qualifier ) throws IOException, IfxJamException {
-  byte[] data1 = new byte[2];
-  readFully( data1 );
-  short len =  IfxToJavaType.IfxToJavaSmallInt(data1, (short) 0);
+  byte[] lengthBytes = new byte[2];
+  readFully( lengthBytes );
+  short len =  IfxToJavaType.IfxToJavaSmallInt(lengthBytes, (short) 0);
   if ( len < 0 )
-     throw new IfxJamException(-111,"variable length datatype's length is negative");
+     throw new IfxJamException(IfxJamException.IFXJAM_INVALID_LENGTH,IfxJamException.IFXJAM_INVALID_LENGTH_STRING);
   byte[] data = new byte[len];
   readFully( data );
   if (( len&one ) >= one )
@@ -168,11 +168,11 @@ public final double readDouble( short qualifier ) throws IOException, IfxJamExce
 
 public final  float readReal( short qualifier )  throws IOException ,
                                                         IfxJamException  {
-  byte[] data1 = new byte[2];
-  readFully( data1 );
-  short len =  IfxToJavaType.IfxToJavaSmallInt(data1, (short) 0);
+  byte[] lengthBytes = new byte[2];
+  readFully( lengthBytes );
+  short len =  IfxToJavaType.IfxToJavaSmallInt(lengthBytes, (short) 0);
   if ( len < 0 )
-     throw new IfxJamException(-111,"variable length datatype's length is negative");
+     throw new IfxJamException(IfxJamException.IFXJAM_INVALID_LENGTH,IfxJamException.IFXJAM_INVALID_LENGTH_STRING);
   byte[] data = new byte[len];
   readFully( data );
   if (( len&one ) >= one )
