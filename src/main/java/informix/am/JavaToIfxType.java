@@ -172,10 +172,10 @@ public final class JavaToIfxType {
 	    Months = -(Months);
 	    isNegative = true;
 	}
-	String Year = String.valueOf(Months / 12);
+	String Year = String.valueOf(Months / MonthsPerYear);
 	int YearLen = Year.length();
 	Year.trim();
-	String Month = String.valueOf(Months % 12);
+	String Month = String.valueOf(Months % MonthsPerYear);
 	int MonthLen = Month.length();
 	if (MonthLen < 2) {
 	    StringBuffer MonStr = new StringBuffer();
@@ -205,8 +205,8 @@ public final class JavaToIfxType {
          */
         public static byte[] DATETIME_PREC = new byte[2];
         static {Decimal.encodeDateTimePrecision(DATETIME_PREC,
-                                                (byte)0,
-                                                (byte)15);
+                                                Decimal.TU_YEAR,
+                                                Decimal.TU_F5);
         }
 
 	/**
@@ -227,13 +227,13 @@ public final class JavaToIfxType {
 	// A value under one second gets a fixed precision; otherwise the leading digit count is the
 	// string length less the 12 characters of hhmmss.fffff, plus one more for a '-' sign.
 	if (Seconds <= 0) {
-	    inPrec = Decimal.encodeIntervalPrecision(inPrec, (byte)2, (byte)12,(byte)15);
+	    inPrec = Decimal.encodeIntervalPrecision(inPrec, (byte)2, Decimal.TU_FRAC,Decimal.TU_F5);
 	}
 	else {
 	    if (Str.charAt(0) == '-')
-		inPrec = Decimal.encodeIntervalPrecision(inPrec, (byte)(Str.length()-13),(byte)4,(byte)15);
+		inPrec = Decimal.encodeIntervalPrecision(inPrec, (byte)(Str.length()-13),Decimal.TU_DAY,Decimal.TU_F5);
 	    else
-		inPrec = Decimal.encodeIntervalPrecision(inPrec, (byte)(Str.length() - 12),(byte)4,(byte)15);
+		inPrec = Decimal.encodeIntervalPrecision(inPrec, (byte)(Str.length() - 12),Decimal.TU_DAY,Decimal.TU_F5);
 	}
 	// The low byte is sign-extended if it is 128 or more, so the packed short differs from
 	// DP_SHORT's layout only when inPrec[1] is negative.
@@ -256,11 +256,11 @@ public final class JavaToIfxType {
 	long Months = jim.getMonths();
 	if(Months < 0) 
 	    Months = -(Months);
-	Months= Months/12;
+	Months= Months/MonthsPerYear;
 	String Year = new Long(Months).toString();
 	int YearLen = Year.length();
 	Year.trim();
-	inPrec = Decimal.encodeIntervalPrecision(inPrec, (byte)YearLen, (byte)0, (byte)2);
+	inPrec = Decimal.encodeIntervalPrecision(inPrec, (byte)YearLen, Decimal.TU_YEAR, Decimal.TU_MONTH);
 	short InPrec = (short)(inPrec[0]*256 + inPrec[1]);
 	Decimal ifxInterval = new Decimal(Str,InPrec);
 	byte ifxIntervalData[] = ifxInterval.javaToIfx();
@@ -329,30 +329,30 @@ public final class JavaToIfxType {
 	ret[0] = 0;
 	ret[1] = 0;
 	switch (a.sqlType) {
-	case 0:
-	case 1:
-	case 2:
-	case 6:
-	case 7:
-	case 11:
-	case 12:
-	case 13:
+	case AmObject.SQ_TYPE_CHAR:
+	case AmObject.SQ_TYPE_SMALLINT:
+	case AmObject.SQ_TYPE_INTEGER:
+	case AmObject.SQ_TYPE_SERIAL:
+	case AmObject.SQ_TYPE_DATE:
+	case AmObject.SQ_TYPE_BYTE:
+	case AmObject.SQ_TYPE_TEXT:
+	case AmObject.SQ_TYPE_VARCHAR:
 	    return ret;
-	case 3:
-	case 4:
+	case AmObject.SQ_TYPE_DOUBLE:
+	case AmObject.SQ_TYPE_REAL:
 	    // Floating types are measured from their string form, matching how JavaToIfxDouble and
 	    // JavaToIfxReal encode them.
 	    Decimal decF = new Decimal(a.object.toString());
 	    return decF.getPrecision();
-	case 5:
-	case 8:
+	case AmObject.SQ_TYPE_DECIMAL:
+	case AmObject.SQ_TYPE_MONEY:
 	    Decimal decI = new Decimal((BigDecimal)a.object);
 	    return decI.getPrecision();
-	case 10:
+	case AmObject.SQ_TYPE_DATETIME:
 	    return DATETIME_PREC;
 	// Tries IntervalDF first and falls back to IntervalYM when the cast fails; any other object
 	// type yields zero precision.
-	case 14:
+	case AmObject.SQ_TYPE_INTERVAL:
 	    byte rt[] = new byte[2];
 	    try{
 		IntervalDF itv = (IntervalDF) a.object;
@@ -362,12 +362,12 @@ public final class JavaToIfxType {
 		    Seconds = -(Seconds);
 		}
 		if (Seconds <= 0) {
-		    rt = Decimal.encodeIntervalPrecision(rt, (byte)2, (byte)12,(byte)15);
+		    rt = Decimal.encodeIntervalPrecision(rt, (byte)2, Decimal.TU_FRAC,Decimal.TU_F5);
 		}
 		else {
 		    // Same length-minus-12 rule as JavaToIfxInterval, one less for a leading '-'.
 		    String str = convertIntervalToString(itv);
-		    rt = Decimal.encodeIntervalPrecision(rt, (byte)(str.length() - (str.charAt(0) == '-' ? 13 : 12)),(byte)4,(byte)15);
+		    rt = Decimal.encodeIntervalPrecision(rt, (byte)(str.length() - (str.charAt(0) == '-' ? 13 : 12)),Decimal.TU_DAY,Decimal.TU_F5);
 		}
 		return rt;
 	    }
@@ -376,12 +376,12 @@ public final class JavaToIfxType {
 		    long Months = ((IntervalYM)a.object).getMonths();
 		    if(Months < 0) 
 			Months = -(Months);
-		    Months= Months/12;
+		    Months= Months/MonthsPerYear;
 		    String Year = new Long(Months).toString();
 		    int YearLen = Year.length();
 		    Year.trim();
 			Debug.dbg(new StringBuffer("SSS:").append(Year).append("length:").append(Year.length()).toString());
-		    rt = Decimal.encodeIntervalPrecision(rt, (byte)YearLen, (byte)0, (byte)2);
+		    rt = Decimal.encodeIntervalPrecision(rt, (byte)YearLen, Decimal.TU_YEAR, Decimal.TU_MONTH);
 		    return rt;
 		}
 		catch (ClassCastException exc){

@@ -105,7 +105,7 @@ public class Request {
 			
 			marshallInvoke();
 		}catch (IOException e) {
-		 throw new IfxJamException(-107, "Java socket exception encountered:"+e.getMessage());
+		 throw new IfxJamException(IfxJamException.IFXJAM_SOCKET_EXCEPTION, IfxJamException.IFXJAM_SOCKET_EXCEPTION_STRING+e.getMessage());
 		}
 		Debug.dbg("Request Object Created..");
 	} 
@@ -116,11 +116,11 @@ public class Request {
 		// adds them to paramsPushed once their data is sent.
 		if (paramsPushed >= iParams) {
 			state =FREE;
-			throw new IfxJamException(-104, "Number of arguments pushed exceeds the maximum number allowed");
+			throw new IfxJamException(IfxJamException.IFXJAM_PUSH_EXCEEDED, IfxJamException.IFXJAM_PUSH_EXCEEDED_STRING);
 		}
 		// Only PUSH is accepted. A push after invoke or after a failure raises -108.
 		if (state >1)
-			throw new IfxJamException(-108, "The calling sequence of this method is out of sync");
+			throw new IfxJamException(IfxJamException.IFXJAM_OPERATION_OUT_OF_SYNC, IfxJamException.IFXJAM_OPERATION_OUT_OF_SYNC_STRING);
 
 		try{	
 			// A null value is sent as its type, a -1 indicator and a 0 precision, with no data
@@ -133,8 +133,8 @@ public class Request {
 				return;
 			}	
 			switch ( obj.sqlType) {
-			case 0:
-			case 13:
+			case AmObject.SQ_TYPE_CHAR:
+			case AmObject.SQ_TYPE_VARCHAR:
 				try{
 					String string = (String)obj.object;
 					pushStuff(obj);
@@ -142,23 +142,23 @@ public class Request {
 					paramsPushed++;
 				}catch (ClassCastException e){
 					state =FREE;
-					throw new IfxJamException(-110,"The sqltype does not match the object datatype of the AmObject");
+					throw new IfxJamException(IfxJamException.IFXJAM_INVALID_DATA,IfxJamException.IFXJAM_INVALID_DATA_STRING);
 				}			
 				break;
-			case 1:
-			case 2:
-			case 6:
+			case AmObject.SQ_TYPE_SMALLINT:
+			case AmObject.SQ_TYPE_INTEGER:
+			case AmObject.SQ_TYPE_SERIAL:
 					try{	
 						Integer in = (Integer)obj.object;
 						os.writeSmallInt(obj.sqlType);
 						os.writeSmallInt(SQ_INDICATOR);
-						if ( obj.sqlType == 1){
+						if ( obj.sqlType == AmObject.SQ_TYPE_SMALLINT){
 							int val = in.intValue();
 							// An int outside -32767..32767 cannot be sent as a SMALLINT, so the
 							// request is abandoned with -110.
 							if (val < MIN_SHORT || val > MAX_SHORT) {
 	         					state =FREE;
-								throw new IfxJamException(-110,"The sqltype does not match the object datatype of the AmObject");
+								throw new IfxJamException(IfxJamException.IFXJAM_INVALID_DATA,IfxJamException.IFXJAM_INVALID_DATA_STRING);
 							}	
 							short shor = (short)val;
 							os.write( JavaToIfxType.getPrecision(obj));
@@ -171,41 +171,41 @@ public class Request {
 						paramsPushed++;
 					}catch (ClassCastException e){
 						state =FREE;
-						throw new IfxJamException(-110,"The sqltype does not match the object datatype of the AmObject");
+						throw new IfxJamException(IfxJamException.IFXJAM_INVALID_DATA,IfxJamException.IFXJAM_INVALID_DATA_STRING);
 					}	
 					break;
-			case 3:
+			case AmObject.SQ_TYPE_DOUBLE:
                      		try{
 								Double d = (Double)obj.object;
-				                // Both Double and Float are written with the wire type code 5, not
+				                // Both Double and Float are written with the DECIMAL wire type, not
 				                // with obj.sqlType.
-				                os.writeSmallInt((short)5);	
+				                os.writeSmallInt(AmObject.SQ_TYPE_DECIMAL);	
 				                os.writeSmallInt(SQ_INDICATOR);	
 								os.write( JavaToIfxType.getPrecision(obj));
 				                os.writeDouble(d);
 								paramsPushed++;
 	                    }catch (ClassCastException e){
 					             state =FREE;
-	         					 throw new IfxJamException(-110,"The sqltype does not match the object datatype of the AmObject");
+	         					 throw new IfxJamException(IfxJamException.IFXJAM_INVALID_DATA,IfxJamException.IFXJAM_INVALID_DATA_STRING);
 	                    }
 						break;
 					
-			case 4:
+			case AmObject.SQ_TYPE_REAL:
 					try{	
 							Float f = (Float)obj.object;
-				            os.writeSmallInt((short)5);	
+				            os.writeSmallInt(AmObject.SQ_TYPE_DECIMAL);	
 				            os.writeSmallInt(SQ_INDICATOR);	
 							os.write( JavaToIfxType.getPrecision(obj));
 					        os.writeReal(f);
 							paramsPushed++;
 			        }catch(ClassCastException e){
 						state =FREE;
-						throw new IfxJamException(-110,"The sqltype does not match the object datatype of the AmObject");
+						throw new IfxJamException(IfxJamException.IFXJAM_INVALID_DATA,IfxJamException.IFXJAM_INVALID_DATA_STRING);
 					}       
 					break;
 
-			case 5:						 
-			case 8:
+			case AmObject.SQ_TYPE_DECIMAL:						 
+			case AmObject.SQ_TYPE_MONEY:
 					try{
 							BigDecimal bd = (BigDecimal)obj.object;
 							pushStuff(obj);
@@ -213,12 +213,12 @@ public class Request {
 					        paramsPushed++;
 			        }catch ( ClassCastException e) {
 						state =FREE;
-						throw new IfxJamException(-110,"The sqltype does not match the object datatype of the AmObject");
+						throw new IfxJamException(IfxJamException.IFXJAM_INVALID_DATA,IfxJamException.IFXJAM_INVALID_DATA_STRING);
 					}
 					break;
 		
 					
-			case 7:
+			case AmObject.SQ_TYPE_DATE:
 					try{		
 						Date date = (Date) obj.object;		
 						pushStuff(obj);
@@ -226,11 +226,11 @@ public class Request {
                 		paramsPushed++;
 			        }catch(ClassCastException e) {
 					 state =FREE;
-					 throw new IfxJamException(-110,"The sqltype does not match the object datatype of the AmObject");
+					 throw new IfxJamException(IfxJamException.IFXJAM_INVALID_DATA,IfxJamException.IFXJAM_INVALID_DATA_STRING);
 					} 
 					break;
    	
-			case 10:
+			case AmObject.SQ_TYPE_DATETIME:
 					try{
 						Timestamp ts = (Timestamp)obj.object;
 						pushStuff(obj);
@@ -238,12 +238,12 @@ public class Request {
                         paramsPushed++;
                 	}catch ( ClassCastException e ) {
                     	 state =FREE;
-                     	 throw new IfxJamException(-110,"The sqltype does not match the object datatype of the AmObject");
+                     	 throw new IfxJamException(IfxJamException.IFXJAM_INVALID_DATA,IfxJamException.IFXJAM_INVALID_DATA_STRING);
                     }
 					break;
         	 
-			case 11:
-			case 12:	  
+			case AmObject.SQ_TYPE_BYTE:
+			case AmObject.SQ_TYPE_TEXT:	  
 					try{
 						// Only the descriptor goes out here. The blob's bytes follow in invoke, so
 						// paramsPushed is not raised yet.
@@ -256,10 +256,10 @@ public class Request {
                     	blobsSent.addElement(fi);
 					}catch ( ClassCastException e) {
 						state =FREE;
-						throw new IfxJamException(-110,"The sqltype does not match the object datatype of the AmObject");
+						throw new IfxJamException(IfxJamException.IFXJAM_INVALID_DATA,IfxJamException.IFXJAM_INVALID_DATA_STRING);
 					}
 					break;
-				case 14:
+				case AmObject.SQ_TYPE_INTERVAL:
 					try{
 						// Type 14 accepts either interval class. IntervalDF is tried first, then
 						// IntervalYM, and -110 is raised only if both casts fail.
@@ -280,20 +280,20 @@ public class Request {
 						catch(ClassCastException cee)
 						{
                      		state =FREE;
-                     		throw new IfxJamException(-110,"The sqltype does not match the object datatype of the AmObject");
+                     		throw new IfxJamException(IfxJamException.IFXJAM_INVALID_DATA,IfxJamException.IFXJAM_INVALID_DATA_STRING);
 						}
                 	}
 					break;
 
 			default : state =FREE;
-					throw new IfxJamException(-110,"The sqltype does not match the object datatype of the AmObject");
+					throw new IfxJamException(IfxJamException.IFXJAM_INVALID_DATA,IfxJamException.IFXJAM_INVALID_DATA_STRING);
 			}
 			// A successful push leaves the state at PUSH, so pushes and the final invoke stay
 			// allowed.
 			state=PUSH;	
 		}catch (IOException e) {
 			state =FREE;
-			throw new IfxJamException(-107, "Java socket exception encountered:"+e.getMessage());
+			throw new IfxJamException(IfxJamException.IFXJAM_SOCKET_EXCEPTION, IfxJamException.IFXJAM_SOCKET_EXCEPTION_STRING+e.getMessage());
 		}
 		Debug.dbg("Object Successfully pushed..");
 
@@ -305,7 +305,7 @@ public class Request {
 
 		
 		if ( state != PUSH)
-			throw new IfxJamException(-108, "The calling sequence of this method is out of sync");
+			throw new IfxJamException(IfxJamException.IFXJAM_OPERATION_OUT_OF_SYNC, IfxJamException.IFXJAM_OPERATION_OUT_OF_SYNC_STRING);
 		
 		try {
               	// Blob contents are streamed only when every input slot is filled by a value or a
@@ -320,7 +320,7 @@ public class Request {
                      for (Enumeration e = blobsSent.elements(); e.hasMoreElements() ;) {
 			AmBlobObject b =(AmBlobObject)e.nextElement();
 				while ( (bytesRead = b.blobIs.read(rawData, 0, BLOB_BUF_SIZE)) != -1){
-			        	os.writeSmallInt((short)SQ_BLOB);
+			        	os.writeSmallInt(SQ_BLOB);
 			        	os.writeSmallInt((short)bytesRead);
 			        	os.write(rawData,0,bytesRead);
 							// An odd-length chunk gets a zero pad byte so that the data stays
@@ -333,7 +333,7 @@ public class Request {
 					}
 			     	  // A SQ_BLOB tag with a zero length ends one blob's data. Each finished blob
 			     	  // then counts as one pushed parameter.
-			     	  os.writeSmallInt((short)SQ_BLOB);
+			     	  os.writeSmallInt(SQ_BLOB);
 			   		  os.writeSmallInt(SQ_INDICATOR);
 					  paramsPushed++;
 				}
@@ -343,22 +343,22 @@ public class Request {
 		// This check runs after the blob step, so pushed blobs have to be streamed before the
 		// counts can match.
 		if (paramsPushed != iParams)
-				throw new IfxJamException(-119, "Number of arguments pushed is less than specified");
+				throw new IfxJamException(IfxJamException.IFXJAM_PUSH_REQUIRED, IfxJamException.IFXJAM_PUSH_REQUIRED_STRING);
 		os.writeSmallInt(SQ_EOT);
 		os.flush();
 		bos.flush();
 		}catch ( IOException e) {
 				state =FREE;
-				throw new IfxJamException(-107, "Java socket exception encountered:"+e.getMessage()); 
+				throw new IfxJamException(IfxJamException.IFXJAM_SOCKET_EXCEPTION, IfxJamException.IFXJAM_SOCKET_EXCEPTION_STRING+e.getMessage()); 
 		}
 		state = INVOKE;
 		// request type 1 does not wait for a reply
-		if  ( type != 1){
+		if  ( type != Connection.IFX_AM_POST){
 		try {
 			readResponse();
 		}catch (IOException e) {
 			state =FREE;
-		   	throw new IfxJamException(-107, "Java socket exception encountered:"+e.getMessage());
+		   	throw new IfxJamException(IfxJamException.IFXJAM_SOCKET_EXCEPTION, IfxJamException.IFXJAM_SOCKET_EXCEPTION_STRING+e.getMessage());
 		} 
 		Debug.dbg("Invoke successfully invoked..");				
 		return;			
@@ -374,11 +374,11 @@ public class Request {
 		int bytesRead = 0;
 		if (paramsPoped >= oParams) {
 			cleanup();
-			throw new IfxJamException(-105, "Number of arguments poped exceeds the maximum number allowed");
+			throw new IfxJamException(IfxJamException.IFXJAM_POP_EXCEEDED, IfxJamException.IFXJAM_POP_EXCEEDED_STRING);
 		}	
 		if ( state != POP && state !=INVOKE){
 			cleanup();
-			throw new IfxJamException(-108, "The calling sequence of this method is out of sync");
+			throw new IfxJamException(IfxJamException.IFXJAM_OPERATION_OUT_OF_SYNC, IfxJamException.IFXJAM_OPERATION_OUT_OF_SYNC_STRING);
 		}
 		try {
 			int lengthDescSent;
@@ -391,7 +391,7 @@ public class Request {
        		  		  is.readSmallInt();
 				 if ( is.readSmallInt() != blobDescRcvdCnt){ 
 					cleanup();			    
-					throw new IfxJamException (-121," Count of blob descriptors does not match the count of blobs sent");
+					throw new IfxJamException (IfxJamException.IFXJAM_INCORRECT_BLOB_CNT,IfxJamException.IFXJAM_INCORRECT_BLOB_CNT_STRING);
 				  }
                 	}
                     is.readSmallInt();
@@ -418,7 +418,7 @@ public class Request {
 
 					 if (is.readSmallInt() != SQ_BLOB){
 						cleanup();						
-						throw new IfxJamException(-122,"Request Object null in AmBlobObject:: Operation out of sync");
+						throw new IfxJamException(IfxJamException.IFXJAM_NULL_RQ,IfxJamException.IFXJAM_NULL_RQ_STRING);
 					 } 
 				}
 			    paramsPoped++;
@@ -426,13 +426,13 @@ public class Request {
 				if (oParams == paramsPoped) {
 					if (is.readSmallInt() != SQ_EOT) {
 						state = FREE;
-				    	throw new IfxJamException(-113, "Expected SQL EOT but received something else");
+				    	throw new IfxJamException(IfxJamException.IFXJAM_INVALID_EOT, IfxJamException.IFXJAM_INVALID_EOT_STRING);
 				    }		  
 					state = FREE;
 				}								
 		}catch (IOException e) {
 				state = FREE;
-				throw new IfxJamException(-107,"Java socket exception encountered:"+e.getMessage()); 
+				throw new IfxJamException(IfxJamException.IFXJAM_SOCKET_EXCEPTION,IfxJamException.IFXJAM_SOCKET_EXCEPTION_STRING+e.getMessage()); 
 		}
 		Debug.dbg("popBlobObject successfully passed..");
 	}
@@ -443,11 +443,11 @@ public class Request {
 		short sqlType;		
 		if (paramsPoped >= oParams) {				
 			cleanup();
-			throw new IfxJamException(-105, "Number of arguments poped exceeds the maximum number allowed");
+			throw new IfxJamException(IfxJamException.IFXJAM_POP_EXCEEDED, IfxJamException.IFXJAM_POP_EXCEEDED_STRING);
 		}	
 		if ( state != POP && state !=INVOKE){
 			cleanup();
-			throw new IfxJamException(-108, "The calling sequence of this method is out of sync");
+			throw new IfxJamException(IfxJamException.IFXJAM_OPERATION_OUT_OF_SYNC, IfxJamException.IFXJAM_OPERATION_OUT_OF_SYNC_STRING);
 		}
 
 		
@@ -464,84 +464,84 @@ public class Request {
 		    // A negative indicator means SQL NULL. It still counts as a popped output, with a null
 		    // object.
 		    if (ind<0){
-				sqlType				=	(short)(type & 0x1f);
+				sqlType				=	(short)(type & AmObject.SQ_TYPE_MASK);
 				returnObject = null;
 				Debug.dbg("in NULL"); 
 				paramsPoped++;
             }
 			else {
-				switch (type & 0x1f ) {
-				case 0:
-		   	   	case 13:	
-					sqlType						=	(short)(type & 0x1f);	
+				switch (type & AmObject.SQ_TYPE_MASK ) {
+				case AmObject.SQ_TYPE_CHAR:
+		   	   	case AmObject.SQ_TYPE_VARCHAR:	
+					sqlType						=	(short)(type & AmObject.SQ_TYPE_MASK);	
 							returnObject= is.readChar();	 
 					paramsPoped++;
 		    		 break;
-				case 1:
-				case 2:
-				case 6:
-							if ( (type & 0x1f ) == 1) {								
-								sqlType					=	1;	
+				case AmObject.SQ_TYPE_SMALLINT:
+				case AmObject.SQ_TYPE_INTEGER:
+				case AmObject.SQ_TYPE_SERIAL:
+							if ( (type & AmObject.SQ_TYPE_MASK ) == AmObject.SQ_TYPE_SMALLINT) {								
+								sqlType					=	AmObject.SQ_TYPE_SMALLINT;	
 								returnObject			=		new Integer(is.readSmallInt());	
 							}	
 							else{
-								sqlType					=	(short)(type & 0x1f);
+								sqlType					=	(short)(type & AmObject.SQ_TYPE_MASK);
 								returnObject			=		new Integer(is.readInt());	
 							}
 							paramsPoped++;
 							break;
-				case 3:
-							sqlType						=	 3;
+				case AmObject.SQ_TYPE_DOUBLE:
+							sqlType						=	 AmObject.SQ_TYPE_DOUBLE;
 							returnObject = new Double(is.readDouble(prec));	
 							paramsPoped++;
 							break;
-				case 4:
-							sqlType						=	4;	
+				case AmObject.SQ_TYPE_REAL:
+							sqlType						=	AmObject.SQ_TYPE_REAL;	
 							// A REAL output is returned as a Double, not a Float.
 							returnObject = new Double(is.readReal(prec));	 
 							paramsPoped++;
 							break;
-				case 5:
-				case 8:
-							if ( (type & 0x1f ) == 5) 
-								sqlType					=	5;	
+				case AmObject.SQ_TYPE_DECIMAL:
+				case AmObject.SQ_TYPE_MONEY:
+							if ( (type & AmObject.SQ_TYPE_MASK ) == AmObject.SQ_TYPE_DECIMAL) 
+								sqlType					=	AmObject.SQ_TYPE_DECIMAL;	
 							else
-								sqlType					=	8;
+								sqlType					=	AmObject.SQ_TYPE_MONEY;
 							returnObject=is.readDecimal(prec);
 							paramsPoped++;
 				        	break;
-				case 7:
-							sqlType					=	7;
+				case AmObject.SQ_TYPE_DATE:
+							sqlType					=	AmObject.SQ_TYPE_DATE;
 							returnObject=is.readDate();
 							paramsPoped++;
 				        	break;
-				case 10 :
-							sqlType					=	10;
+				case AmObject.SQ_TYPE_DATETIME:
+							sqlType					=	AmObject.SQ_TYPE_DATETIME;
 							returnObject=is.readDateTime(prec);
 							paramsPoped++;
  		         			break;
-				case 11 :
-							sqlType					=	11;
+				case AmObject.SQ_TYPE_BYTE:
+							sqlType					=	AmObject.SQ_TYPE_BYTE;
 							// For a blob only the 56-byte descriptor is read here. It is not
 							// counted in paramsPoped; its data is read later through
 							// popBlobObject.
-							byte[] 					byteBuf  			= new byte[56];
-							is.readFully(byteBuf);
-							AmBlobObject fi		=			new AmBlobObject(this,byteBuf);
-							returnObject =fi;
+							byte[] 					byteDescriptor  			= new byte[AmBlobObject.BLOB_DESCRIPTOR_SIZE];
+							is.readFully(byteDescriptor);
+							AmBlobObject byteBlob		=			new AmBlobObject(this,byteDescriptor);
+							returnObject =byteBlob;
 	        	       		blobDescRcvdCnt++;
 							break;			
-				case 12 :	
-							sqlType					=	12;
-	                		byte[] 					byteBuf1  			= new byte[56];
-							is.readFully(byteBuf1);
-							AmBlobObject fi_1		=			new AmBlobObject(this,byteBuf1);
-							returnObject =fi_1;
+				case AmObject.SQ_TYPE_TEXT:	
+							sqlType					=	AmObject.SQ_TYPE_TEXT;
+	                		byte[] 					textDescriptor  			= new byte[AmBlobObject.BLOB_DESCRIPTOR_SIZE];
+							is.readFully(textDescriptor);
+							AmBlobObject textBlob		=			new AmBlobObject(this,textDescriptor);
+							returnObject =textBlob;
 	        	       		blobDescRcvdCnt++;
 	                    	break;
-				case 14 :
-							sqlType					= 14;
-							AmInterval intervalObject = (AmInterval)is.readInterval(prec);
+				case AmObject.SQ_TYPE_INTERVAL:
+							sqlType					= AmObject.SQ_TYPE_INTERVAL;
+							AmInterval intervalObject = is.readInterval(prec);
 							// readInterval fills only one of the two forms, and the non-null one
 							// is returned.
 							if(intervalObject.intervalDF == null)
@@ -553,7 +553,7 @@ public class Request {
 				
 				default			:
 							cleanup();
-							throw new IfxJamException(-110,"The sqltype does not match the object datatype of the AmObject");	
+							throw new IfxJamException(IfxJamException.IFXJAM_INVALID_DATA,IfxJamException.IFXJAM_INVALID_DATA_STRING);	
 				}	 
 			}	
 			state=POP;
@@ -563,13 +563,13 @@ public class Request {
 				if (is.readSmallInt() != SQ_EOT) {
 					state = FREE;
 					cleanup();
-		    		throw new IfxJamException(-113, "Expected SQL EOT but received something else");
+		    		throw new IfxJamException(IfxJamException.IFXJAM_INVALID_EOT, IfxJamException.IFXJAM_INVALID_EOT_STRING);
 				}		  
 				state = FREE;
 			}			
 		}catch (IOException e) {
 			state = FREE;
-			throw new IfxJamException(-107,"Java socket exception encountered:"+e.getMessage()); 
+			throw new IfxJamException(IfxJamException.IFXJAM_SOCKET_EXCEPTION,IfxJamException.IFXJAM_SOCKET_EXCEPTION_STRING+e.getMessage()); 
 		}
 	        Debug.dbg("popObject successfully passed..");	
 
@@ -611,7 +611,7 @@ public class Request {
 		code = is.readSmallInt();
 		switch	(code) {
 		case SQ_EXIT:		state = FREE;
-							throw new IfxJamException(-101, "Cannot interpret the data sent by the server");
+							throw new IfxJamException(IfxJamException.IFXJAM_UNEXPECTED_SVR_MSG, IfxJamException.IFXJAM_UNEXPECTED_SVR_MSG_STRING);
 
 		// After a valid reply the state stays INVOKE, so the outputs can be popped.
 		case SQ_REPLY:		unMarshalReply();
@@ -621,7 +621,7 @@ public class Request {
 					return;
 
 		default:		state = FREE;
-					throw new IfxJamException(-101, "Cannot interpret the data sent by the server"); 
+					throw new IfxJamException(IfxJamException.IFXJAM_UNEXPECTED_SVR_MSG, IfxJamException.IFXJAM_UNEXPECTED_SVR_MSG_STRING); 
 		}
 
 	}
@@ -631,7 +631,7 @@ public class Request {
 		if (is.readInt() != requestId)
 		{
 			cleanup();
-			throw new IfxJamException(-106,"The exception id does not equals request id");
+			throw new IfxJamException(IfxJamException.IFXJAM_EX_ID_NOT_EQUALS_REQ_ID,IfxJamException.IFXJAM_EX_ID_NOT_EQUALS_REQ_ID_STRING);
 		}
 
 		int remoteErrCode = is.readInt();
@@ -646,7 +646,7 @@ public class Request {
                 	    popObject();
 		if (state != FREE && is.readSmallInt() != SQ_EOT) {
 			cleanup();
-		    throw new IfxJamException(-113, "Expected SQL EOT but received something else");
+		    throw new IfxJamException(IfxJamException.IFXJAM_INVALID_EOT, IfxJamException.IFXJAM_INVALID_EOT_STRING);
 		}		  
 			state = FREE;
 		// The remote error is raised only after the whole exception message has been read, with
@@ -659,15 +659,15 @@ public class Request {
 		if (is.readInt() != requestId)
 		{
 			cleanup();
-			throw new IfxJamException(-109,"The reply id does not equals request id");
+			throw new IfxJamException(IfxJamException.IFXJAM_REPLY_ID_NOT_EQUALS_REQ_ID,IfxJamException.IFXJAM_REPLY_ID_NOT_EQUALS_REQ_ID_STRING);
 		}
 		if (is.readSmallInt() != SQ_BIND){
 			cleanup();
-			throw new IfxJamException(-114, "Expected SQL BIND but received something else");	
+			throw new IfxJamException(IfxJamException.IFXJAM_INVALID_SQBIND, IfxJamException.IFXJAM_INVALID_SQBIND_STRING);	
 		}
 		if (is.readSmallInt() != oParams) {
 			cleanup();
-			throw new IfxJamException(-112,"Output params does not equal nValues");
+			throw new IfxJamException(IfxJamException.IFXJAM_OPARAMS_NOT_EQUALS_NVALUES,IfxJamException.IFXJAM_OPARAMS_NOT_EQUALS_NVALUES_STRING);
 		}	
 			
 		// With no outputs there is nothing to pop, so the request is finished as soon as the reply
