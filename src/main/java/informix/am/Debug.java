@@ -23,11 +23,11 @@ class Debug
     public Debug() {};
 
     // tracing is disabled; these are no-ops
-    public static void dbg( String G ) {
+    public static void dbg( String head ) {
     }
-    public static void dbg( String G, byte[] b, String E ) {
+    public static void dbg( String head, byte[] b, String tail ) {
     }
-    public static void dbg( String G, byte[] b, int off, int len, String E ) {
+    public static void dbg( String head, byte[] b, int off, int len, String tail ) {
     }
     public static void dbg( InputStream is, int len ) {
     }
@@ -56,7 +56,7 @@ class Debug
      * Opens the fixed path and name lazily on first use; the skip on the input stream has no
      * effect on where output goes.
      */
-    public void dbgFile( String G, byte[] b, String E ) {
+    public void dbgFile( String head, byte[] b, String tail ) {
 
         if ( dbgFile == null ) {
                 dbgFile  = new File( path, name );
@@ -74,10 +74,10 @@ class Debug
             dbgDataOs   = new DataOutputStream ( dbgFileOs );
        }
        try {
-                dbgDataOs.writeBytes( G );
+                dbgDataOs.writeBytes( head );
                 // b must not be null.
                 dbgDataOs.write(  b, 0, b.length );
-                dbgDataOs.writeBytes( E );
+                dbgDataOs.writeBytes( tail );
        } catch (Exception e ) {
             System.out.println("Cannot Write To FileOutputStream:Class Debug:"+e.getMessage());
        }

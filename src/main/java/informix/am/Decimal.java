@@ -34,7 +34,7 @@ public class Decimal {
 	//Timestamp/Interval support
 	protected boolean timestamp = false;
 	protected byte startCode = 0;
-	protected byte endCode = 15;
+	protected byte endCode = TU_F5;
     // Datetime field qualifiers.
     public final static byte TU_YEAR   =	0x00;
     public final static byte TU_MONTH  =	0x02;

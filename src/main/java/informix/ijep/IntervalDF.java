@@ -107,7 +107,7 @@ public class IntervalDF extends Interval {
 
 		  sb.append(Long.toString(tmp_fld));
 		  if (end > TU_DAY) {  // add on the day delim
-             sb.append(dtdelim[2]);
+             sb.append(dtdelim[DAY_IDX]);
 		  }
 		}
 	    
@@ -119,7 +119,7 @@ public class IntervalDF extends Interval {
 		  }
 		  sb.append(Long.toString(tmp_fld));
 		  if (end > TU_HOUR) {  // add on the delim
-             sb.append(dtdelim[3]);
+             sb.append(dtdelim[HOUR_IDX]);
 		  }
 		}
 		
@@ -132,7 +132,7 @@ public class IntervalDF extends Interval {
 		  sb.append(Long.toString(tmp_fld));
 
 		  if (end > TU_MINUTE) {  // add on the delim
-             sb.append(dtdelim[4]);
+             sb.append(dtdelim[MIN_IDX]);
 		  }
 		}	
 
@@ -146,7 +146,7 @@ public class IntervalDF extends Interval {
 
 		if (end > TU_SECOND) {
 			// has a fraction which should be added		
-			sb.append(dtdelim[5]);
+			sb.append(dtdelim[SEC_IDX]);
 			if (nans == 0) {
 				for (int i=TU_F1; i <= end; i++) {
                    sb.append('0');

@@ -82,7 +82,7 @@ public class IntervalYM extends Interval {
 		    mon = "0";
 		  }
 		  mon += String.valueOf(y % MonthsPerYear);
-		  temp = year + Interval.dtdelim[0] + mon;
+		  temp = year + Interval.dtdelim[YEAR_IDX] + mon;
 		} else if (start == TU_YEAR) {
 		   temp = String.valueOf((y / MonthsPerYear));			
 		} else if (start == TU_MONTH) {
