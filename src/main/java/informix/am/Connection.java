@@ -96,7 +96,7 @@ IfxDataOutputStream amIfxOs;
 * @return request Object
 **/
 
-public synchronized Request  getRequest (int rType, int nbv, int nbc, int lb, int ub)
+public synchronized Request  getRequest (int responderId, int methodId, int type, int inputs, int outputs)
                   throws IfxJamException {
 
  // Loop rather than a single wait so a woken thread re-checks the flag; interrupts are swallowed
@@ -107,7 +107,7 @@ public synchronized Request  getRequest (int rType, int nbv, int nbc, int lb, in
   // Checked after the wait, because a disconnect may have happened while this thread was blocked.
   if (amSocket == null)
      throw (new IfxJamException(IfxJamException.IFXJAM_CLOSED,IfxJamException.IFXJAM_CLOSED_STRING));
- Request r = new Request (rType, nbv, nbc, lb, ub, getNextRequestId(), amSocketOs, amSocketIs);
+ Request r = new Request (responderId, methodId, type, inputs, outputs, getNextRequestId(), amSocketOs, amSocketIs);
  fInProcessReq = true;
  Debug.dbg("getRequest passed..");
  return  r;

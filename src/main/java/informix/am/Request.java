@@ -78,7 +78,7 @@ public class Request {
     	Request(
                 int respId,
                 int metId,
-                int t,
+                int requestType,
                 int inp,
                 int out,
                 int reqId,
@@ -88,7 +88,7 @@ public class Request {
 
 		// marshallInvoke must run only after all fields and streams are set, because it writes
 		// requestId, iParams and oParams into the header.
-		type			= t;
+		type			= requestType;
 		iParams			= inp;
 		oParams			= out;
 		paramsPushed	= 0;
