@@ -164,20 +164,20 @@ public class NewEraProxyImpl extends UnicastRemoteObject implements NewEraProxy,
 
     private void shutdownResponder()
     {
-	Request amRequestor = null;
+	Request amRequest = null;
 	try
 	{
 	    // A null request is only reported, and no shutdown is sent.
-	    amRequestor = amConnection.getRequest(BOOT_RESPONDER, SHUTDOWN, Connection.IFX_AM_CALL, 1, 0);
+	    amRequest = amConnection.getRequest(BOOT_RESPONDER, SHUTDOWN, Connection.IFX_AM_CALL, 1, 0);
 
-	    if ( amRequestor == null )
+	    if ( amRequest == null )
 	    {
 		RFMConsole.print(E_REQUESTOR);
 	    }
 	    else
 	    {
-		amRequestor.pushObject(new AmObject(AmObject.SQ_TYPE_INTEGER, new Integer(DEFAULT_TERMINATION)));
-		amRequestor.invoke();
+		amRequest.pushObject(new AmObject(AmObject.SQ_TYPE_INTEGER, new Integer(DEFAULT_TERMINATION)));
+		amRequest.invoke();
 	    }
 	}
 	catch(IfxJamException jame)
@@ -193,11 +193,11 @@ public class NewEraProxyImpl extends UnicastRemoteObject implements NewEraProxy,
 	finally
 	{
 	    // The request is freed in all cases, including after an invoke failure.
-	    if( amRequestor != null )
+	    if( amRequest != null )
 	    {
 		try
 		{
-		    amConnection.freeRequest(amRequestor);
+		    amConnection.freeRequest(amRequest);
 		}
 		catch(IfxJamException jame)
 		{
