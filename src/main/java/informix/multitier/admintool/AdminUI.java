@@ -58,9 +58,9 @@ public class AdminUI implements Startup, Config, Users, Logging
     public void initRFMStartupAllowed(){
 	// look for PASSPATH variable, if not found use "passwdFile" as 
 	// default password name
-        passFile = System.getProperty("PASSPATH");
+        passFile = System.getProperty(Launcher.PASSPATH);
         if (passFile == null) 
-            passFile = "passwdFile";
+            passFile = Launcher.defaultPasswordFile;
         try {
         new RandomAccessFile(passFile,"r").close();
 	allowStartup = true;}

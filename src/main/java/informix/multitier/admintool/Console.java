@@ -28,7 +28,7 @@ public class Console {
   public static void createConsole() 
   {
  
-    String debug = System.getProperty("DEBUG");
+    String debug = System.getProperty(Launcher.DEBUG);
 	
     if(debug == null)
     {
