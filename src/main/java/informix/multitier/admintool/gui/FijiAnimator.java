@@ -11,7 +11,7 @@ import java.awt.Graphics;
  */
 public class FijiAnimator extends Applet implements Runnable {
     int top, left, bottom, right, width, height;
-    Thread thisThread;
+    volatile Thread thisThread;
     boolean progress = false;
 
 
@@ -175,8 +175,8 @@ public class FijiAnimator extends Applet implements Runnable {
         if (progress) {
             progress = false;
             if (thisThread != null && thisThread.isAlive()) {
-                // The thread is stopped forcibly because run() loops forever with no exit flag.
-                thisThread.stop();
+                // The thread ends itself: stopping it while it draws could leave the AWT lock held.
+                thisThread.interrupt();
                 thisThread = null;
             }
         }
@@ -184,11 +184,11 @@ public class FijiAnimator extends Applet implements Runnable {
     }
 
     /**
-     * Redraws roughly every 500 ms plus the time the sweep spends sleeping; getGraphics() is null
-     * until the applet is displayed.
+     * Redraws roughly every 500 ms plus the time the sweep spends sleeping, until endProgress or a
+     * new thread takes over; getGraphics() is null until the applet is displayed.
      */
     public void run() {
-        while(true) {
+        while(thisThread == Thread.currentThread()) {
             Graphics g = this.getGraphics();
             if (g != null) {
                 this.animFiji(g);
@@ -198,6 +198,8 @@ public class FijiAnimator extends Applet implements Runnable {
                 Thread.sleep(500);
             } catch (InterruptedException  e) {}
         }
+        // a frame drawn after endProgress is painted over
+        repaint();
     }
 
     public static void main(String[] args) {
