@@ -73,11 +73,11 @@ abstract class RemoteFactoryAdminImpl extends UnicastRemoteObject implements Rem
         }
     }
     
-    public void setLog(Log obj)
+    public void setLog(Log log)
     {
-		logObject = obj;
+		logObject = log;
     }
-    public abstract void configFactory(String[] props, Log obj) 
+    public abstract void configFactory(String[] props, Log log) 
     throws RemoteException;
 
     public abstract String getConfig()
