@@ -26,7 +26,7 @@ public interface NewEraProxyFactoryAdmin extends RemoteFactoryAdmin
     /**
      * Throws NewEraProxyNotFoundException when the proxy is not registered.
      */
-    public void unregisterProxy(NewEraProxy nep) throws java.rmi.RemoteException, NewEraProxyNotFoundException;
+    public void unregisterProxy(NewEraProxy proxy) throws java.rmi.RemoteException, NewEraProxyNotFoundException;
     
     /**
      * Gives remote access to the table of live proxies.

@@ -172,7 +172,7 @@ public class NewEraProxyFactoryAdminImpl extends RemoteFactoryAdminImpl implemen
 	/**
   	* This method sets the member variable maxProxies on the factory's configuration 
   	*
-  	* @param int value maxProxies
+  	* @param pMax the most proxies this factory keeps at once
   	*
   	* @exception  RemoteException, An RMI exception has occurred
    	*/
@@ -216,9 +216,9 @@ public class NewEraProxyFactoryAdminImpl extends RemoteFactoryAdminImpl implemen
 			handshake = pHandshake;
         }
 
-		private void setServerTermination( int pST ) throws RemoteException
+		private void setServerTermination( int pServerTermination ) throws RemoteException
         {
-			serverTermination = pST;
+			serverTermination = pServerTermination;
         }
         private void setRetryCount( int pCount ) throws RemoteException
         {
