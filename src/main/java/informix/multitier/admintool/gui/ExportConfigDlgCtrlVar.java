@@ -19,9 +19,9 @@ class ExportConfigDlgCtrlVar extends DialogControlExchange {
     /**
      * saveFlag true reads from the field; false writes the held value into it.
      */
-    public void updateConfigFile(TextField obj, boolean saveFlag) {
-        if (saveFlag)           configFile = getData(obj);
-        else                    setData(obj, configFile);
+    public void updateConfigFile(TextField ctrl, boolean saveFlag) {
+        if (saveFlag)           configFile = getData(ctrl);
+        else                    setData(ctrl, configFile);
     }
 
     public void printData() {

@@ -19,9 +19,9 @@ class LogViewDlgCtrlVar extends DialogControlExchange {
     /**
      * Appends rather than replaces, so each call adds the held message again.
      */
-    public void updateLogMessage(TextArea obj, boolean saveFlag) {
+    public void updateLogMessage(TextArea ctrl, boolean saveFlag) {
         // the log text is only ever written to the control, never read back
-        if (!saveFlag) appendData (obj, logMessage);
+        if (!saveFlag) appendData (ctrl, logMessage);
     }
 
     public void printData() {

@@ -16,26 +16,26 @@ public String getUsername()	{ return username; }
 public String getPassword()	{ return password; }
 public String getRetypePassword()	{ return retypePassword; }
 
-// bFlag true copies the control's text into the variable, false copies the variable into the control
-public void updateUsername(TextField c, boolean bFlag)
+// fSave true copies the control's text into the variable, false copies the variable into the control
+public void updateUsername(TextField c, boolean fSave)
 {
-	if(bFlag) {
+	if(fSave) {
 		username = getData(c); 
 	} else {
 		setData(c, username);
 	}
 }
-public void updatePassword(TextField c, boolean bFlag) 
+public void updatePassword(TextField c, boolean fSave) 
 {
-	if(bFlag) {
+	if(fSave) {
 		password = getData(c); 
 	} else {
 		setData(c, password);
 	}
 }
-public void updateRetypePassword(TextField c, boolean bFlag) 
+public void updateRetypePassword(TextField c, boolean fSave) 
 {
-	if(bFlag) {
+	if(fSave) {
 		retypePassword = getData(c); 
 	} else {
 		setData(c, retypePassword);
